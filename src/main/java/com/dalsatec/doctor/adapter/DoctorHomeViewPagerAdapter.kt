@@ -1,0 +1,64 @@
+package com.dalsatec.doctor.adapter
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.dalsatec.doctor.ui.fragment.DoctorHomeViewPagerFragment
+
+/**
+ * Each page's fragment is also kept in mapFragment, so refreshFragment and scrollToTop can reach
+ * pages already created.
+ */
+class DoctorHomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>) :
+    FragmentStateAdapter(fragment) {
+
+    private val mapFragment: MutableList<Fragment> = ArrayList()
+
+    override fun getItemCount(): Int {
+        return tabList.size
+    }
+
+    /**
+     * Any exception, including a failed cast, is printed and ends the loop, so later pages are
+     * skipped.
+     */
+    fun refreshFragment() {
+        try {
+            if (mapFragment.size == 0) return
+            for (fragment in mapFragment) {
+                (fragment as DoctorHomeViewPagerFragment).refreshList()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+
+    fun scrollToTop() {
+        for (fragment in mapFragment) {
+            (fragment as DoctorHomeViewPagerFragment).scrollToTop()
+        }
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        // Return a NEW fragment instance in createFragment(int)
+        val fragment: Fragment = DoctorHomeViewPagerFragment()
+        val args = Bundle()
+        // The page position is passed as tabId, so 0 means the first tab.
+        args.putInt("tabId", position)
+        fragment.arguments = args
+        try {
+            if (position >= mapFragment.size) {
+                mapFragment.add(fragment)
+            } else {
+                mapFragment[position] = fragment
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return fragment
+    }
+
+}

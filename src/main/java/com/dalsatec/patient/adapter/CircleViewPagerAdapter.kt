@@ -1,0 +1,59 @@
+package com.dalsatec.patient.adapter
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.dalsatec.patient.ui.circle.CircleViewPagerFragment
+
+/**
+ * 圈子界面的viewpager适配器
+ * @param tabList 页面
+ *
+ */
+class CircleViewPagerAdapter(fragment: Fragment,private val tabList:List<String>) : FragmentStateAdapter(fragment) {
+    /**
+     * Holds created fragments by tab position so refreshFragment can reach them.
+     */
+    private val mapFragment: MutableList<Fragment> = mutableListOf()
+
+    override fun getItemCount(): Int {
+        return tabList.size
+    }
+
+    fun refreshFragment(index: Int) {
+        try {
+            // A tab whose fragment has not been created yet is skipped rather than refreshed.
+            if (mapFragment.size == 0 || mapFragment.size <= index) {
+                return
+            }
+            if (mapFragment[index] is CircleViewPagerFragment) {
+                val fragment = (mapFragment[index] as CircleViewPagerFragment)
+                fragment.refreshList()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        val fragment = CircleViewPagerFragment()
+        val args = Bundle()
+
+        // The tab position is passed to the fragment under the key "object".
+        args.putInt("object", position)
+        fragment.arguments = args
+
+        // A recreated page replaces the stored entry at its position, so a refresh reaches the
+        // current fragment.
+        try {
+            if (position >= mapFragment.size) {
+                mapFragment.add(fragment)
+            }else{
+                mapFragment[position] = fragment
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return fragment
+    }
+}

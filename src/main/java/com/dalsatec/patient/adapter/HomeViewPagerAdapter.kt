@@ -1,0 +1,60 @@
+package com.dalsatec.patient.adapter
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.dalsatec.patient.ui.home.HomeViewPagerFragment
+
+/**
+ * One page per tab title. Every page is a HomeViewPagerFragment that gets its tab position as an
+ * argument.
+ */
+class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>) :
+    FragmentStateAdapter(fragment) {
+    private val mapFragment = mutableListOf<Fragment>()
+
+    override fun getItemCount(): Int {
+        return tabList.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        // 根据不同的位置返回不同的Fragment
+        val fragment = HomeViewPagerFragment()
+        val bundle = Bundle()
+        bundle.putInt("tabId", position)
+        fragment.arguments = bundle
+        try {
+            // A page recreated at a known index replaces the stored instance, and any other page
+            // is appended. Only the latest instances are refreshed.
+            if (position >= mapFragment.size) {
+                mapFragment.add(fragment)
+            } else {
+                mapFragment[position] = fragment
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return fragment
+    }
+
+    fun refreshFragment(index: Int) {
+        try {
+            if (mapFragment.size == 0) {
+                return
+            } else {
+                // The cast holds because createFragment only ever stores HomeViewPagerFragment.
+                for (item in mapFragment) {
+                    (item as HomeViewPagerFragment).refreshList()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun scrollToTop() {
+        for (item in mapFragment) {
+            (item as HomeViewPagerFragment).scrollToTop()
+        }
+    }
+}

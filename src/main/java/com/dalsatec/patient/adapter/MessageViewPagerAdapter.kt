@@ -1,0 +1,43 @@
+package com.dalsatec.patient.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.dalsatec.patient.im.ConversationPatientFragment
+import com.dalsatec.patient.ui.fragment.PatientCircleChatFragment
+
+class MessageViewPagerAdapter(fragment: Fragment, private val tabList: List<String>) :
+    FragmentStateAdapter(fragment) {
+    /**
+     * Both pages are created once, up front, and createFragment hands back these same instances.
+     * tabList must not have more than two entries, or createFragment indexes past the list.
+     */
+    private val mapFragment = mutableListOf<Fragment>(
+        ConversationPatientFragment(),
+        PatientCircleChatFragment()
+    )
+
+    override fun getItemCount(): Int {
+        return tabList.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        // 根据不同的位置返回不同的Fragment
+        return mapFragment[position]
+    }
+
+    fun refreshFragment(index: Int) {
+        try {
+            // Indexes outside the stored pages are ignored. Only PatientCircleChatFragment has a
+            // refresh.
+            if (mapFragment.size == 0 || mapFragment.size <= index) {
+                return
+            } else {
+                if (mapFragment[index] is PatientCircleChatFragment) {
+                    (mapFragment[index] as PatientCircleChatFragment).refreshList()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

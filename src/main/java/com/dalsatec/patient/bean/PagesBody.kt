@@ -1,0 +1,12 @@
+package com.dalsatec.patient.bean
+
+/**
+ * Paging wrapper whose data payload has a caller-chosen type T.
+ */
+data class PagesBody<T>(
+    val current: Int,
+    val data: T,
+    val pages: Int,
+    val size: Int,
+    val total: Int
+)

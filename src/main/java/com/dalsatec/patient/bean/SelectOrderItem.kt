@@ -1,0 +1,55 @@
+package com.dalsatec.patient.bean
+
+/**
+ * Data class, so equals, hashCode and copy cover every field listed, including the Any-typed ones.
+ * Only the String? fields are declared nullable; all others, Any included, must be non-null when
+ * built through this constructor.
+ */
+data class SelectOrderItem(
+    val allTimes: Int,
+    val approveBy: Any,
+    val approveStatus: Any,
+    val approveTime: Any,
+    val avatarUrl: String?,
+    val createdBy: String,
+    val delFlag: Boolean,
+    val doctorDepartment: String?,
+    val doctorHospitalId: Int,
+    val doctorId: Int,
+    val doctorImAccId: Any,
+    val doctorName: String?,
+    val doctorTitle: String?,
+    val expiredTime: String,
+    val gmtCreate: String,
+    val gmtUpdate: String,
+    val hospitalName: String?,
+    val id: Int,
+    val imgList: List<Any>,
+    val isAllowedHistory: Boolean,
+    val isPublic: Boolean,
+    val leftTimes: Int,
+    val orderCode: String,
+    val orderMold: Any,
+    val patientAge: Any,
+    val patientGender: Any,
+    val patientId: Int,
+    val patientImAccId: Any,
+    val patientInMsgDesc: Any,
+    val patientName: Any,
+    val payAmount: Double,
+    val payTime: String,
+    val payType: String,
+    val questionDesc: String,
+    val refundNo: Any,
+    val refundReason: String,
+    val rejectReason: Any,
+    val serviceType: String,
+    val status: OrderStatus,
+    val threeOrderNo: Any,
+    val timeoutPeriod: Any,
+    val updateBy: String,
+    val views: Int,
+    val schoolName: String?,
+    val specialityName: String?,
+    val userRoleVO: Int
+)

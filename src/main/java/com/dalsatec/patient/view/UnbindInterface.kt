@@ -1,0 +1,5 @@
+package com.dalsatec.patient.view
+
+interface UnbindInterface {
+    fun confirm()
+}

@@ -1,0 +1,55 @@
+package com.netease.yunxin.kit.conversationkit.ui.page;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.yunxin.kit.common.ui.viewholder.BaseViewHolder;
+import com.netease.yunxin.kit.conversationkit.model.ConversationInfo;
+import com.netease.yunxin.kit.conversationkit.ui.IConversationFactory;
+import com.netease.yunxin.kit.conversationkit.ui.databinding.P2pViewHolderLayoutDoctorBinding;
+import com.netease.yunxin.kit.conversationkit.ui.databinding.TeamViewHolderLayoutPatientBinding;
+import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
+import com.netease.yunxin.kit.conversationkit.ui.view.P2PViewHolderDoctor;
+import com.netease.yunxin.kit.conversationkit.ui.view.TeamViewHolderPatient;
+
+public class DefaultViewHolderFactoryDoctor implements IConversationFactory {
+
+  /**
+   * P2P gets view type 1 and the p2p chat route. Team and SUPER_TEAM share type 2 and the team
+   * chat route. Both pass the contact id under "chat_account_id", and other session types keep the
+   * bean built from info alone.
+   */
+  @Override
+  public ConversationBean CreateBean(ConversationInfo info) {
+    ConversationBean bean=new ConversationBean(info);
+    if (info.getSessionType() == SessionTypeEnum.P2P) {
+      bean=new ConversationBean(info,"imkit://chat/p2pChat.page",1,"chat_account_id",info.getContactId());
+    } else if (info.getSessionType() == SessionTypeEnum.Team || info.getSessionType() == SessionTypeEnum.SUPER_TEAM) {
+      bean=new ConversationBean(info,"imkit://chat/teamChat.page",2,"chat_account_id",info.getContactId());
+    }
+    return  bean;
+  }
+
+  @Override
+  public int getItemViewType(ConversationBean bean) {
+    // The type stored by CreateBean is the value createViewHolder branches on.
+    return bean.viewType;
+  }
+
+  @Override
+  public BaseViewHolder<ConversationBean> createViewHolder(ViewGroup parent, int viewType) {
+    // 1 and 2 must match the values set in CreateBean; any other type returns null.
+    if (viewType == 1) {
+      return new P2PViewHolderDoctor(
+              P2pViewHolderLayoutDoctorBinding.inflate(
+                      LayoutInflater.from(parent.getContext()), parent, false));
+    } else if (viewType == 2) {
+      // Team rows use the patient team holder and layout in this factory too.
+      return new TeamViewHolderPatient(
+              TeamViewHolderLayoutPatientBinding.inflate(
+                      LayoutInflater.from(parent.getContext()), parent, false));
+    }
+    return null;
+  }
+}
