@@ -47,7 +47,7 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
                         loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
                     }
                     addAllItem(articleData.data)
-                }, onError = { throwable ->
+                }, error = { throwable ->
                     loadMoreStatus.postValue(LoadMoreStatus.ERROR)
                 })
             }
@@ -62,7 +62,7 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
                         loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
                     }
                     addAllItem(articleData.data)
-                }, onError = { throwable ->
+                }, error = { throwable ->
                     loadMoreStatus.postValue(LoadMoreStatus.ERROR)
                 })
             }

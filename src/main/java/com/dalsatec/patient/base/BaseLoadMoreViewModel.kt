@@ -15,7 +15,7 @@ open class BaseLoadMoreViewModel : BaseViewModel() {
     //判断是否还有更多  通过接口返回的 total 字段来判断
     var hasMore = true
 
-    fun checkHasMore(pagesBody: PagesBody<Any>):Boolean{
+    fun checkHasMore(pagesBody: PagesBody<*>):Boolean{
         // For example, total 45, current 2, size 20 gives 45 > 40, so more remain; at page 3, 45 >
         // 60 is false.
         hasMore = pagesBody.total > pagesBody.current * pagesBody.size
@@ -23,4 +23,6 @@ open class BaseLoadMoreViewModel : BaseViewModel() {
         return hasMore
     }
 
+
+    fun PagesBody<*>.checkHasMore(): Boolean = checkHasMore(this)
 }

@@ -71,6 +71,11 @@ open class BaseViewModel : ViewModel(){
     }
 
     /**
+     * launch { ... } with the block alone as a trailing lambda.
+     */
+    protected fun launch(block: suspend () -> Unit): Job = launch(block, null)
+
+    /**
      * Same as launch, but error comes first so block can be passed as a trailing lambda.
      */
     protected open fun tryLaunch(

@@ -5,7 +5,7 @@ package com.dalsatec.patient.bean
  */
 data class PagesBody<T>(
     val current: Int,
-    val data: T,
+    val data: T & Any,
     val pages: Int,
     val size: Int,
     val total: Int

@@ -3,19 +3,19 @@ package com.dalsatec.patient.net
 data class ApiCommonResponse<T>(
     val code: Int,
     val msg: String,
-    val body: T?
+    val body: T & Any
 ){
     /**
      * Throws ApiException for any code other than 200; body may still be null on success.
      */
-    fun getApiData(): T? {
+    val apiData: T & Any get() {
         if (code!=200){
             throw ApiException(code,msg)
         }
         return body
     }
 
-    fun getSuccess(): Boolean {
+    val success: Boolean get() {
         return code == 200
     }
 }

@@ -72,46 +72,36 @@ object ApiEngine {
     /**
      * Each getter creates a new service proxy from the shared Retrofit instance.
      */
-    fun getApiService(): ApiService {
-        return retrofit.create(ApiService::class.java)
-    }
+    val apiService: ApiService
+        get() = retrofit.create(ApiService::class.java)
 
-    fun getWorkbenchApiService(): ApiServiceWorkBench {
-        return retrofit.create(ApiServiceWorkBench::class.java)
-    }
+    val workbenchApiService: ApiServiceWorkBench
+        get() = retrofit.create(ApiServiceWorkBench::class.java)
 
-    fun getMedicalCenterApiService(): ApiServiceMedicalCenter {
-        return retrofit.create(ApiServiceMedicalCenter::class.java)
-    }
+    val medicalCenterApiService: ApiServiceMedicalCenter
+        get() = retrofit.create(ApiServiceMedicalCenter::class.java)
 
-    fun getMineApiService(): ApiServiceMine {
-        return retrofit.create(ApiServiceMine::class.java)
-    }
+    val mineApiService: ApiServiceMine
+        get() = retrofit.create(ApiServiceMine::class.java)
 
-    fun getQRDataApiService(): QRCodeApi {
-        return retrofit.create(QRCodeApi::class.java)
-    }
+    val qRDataApiService: QRCodeApi
+        get() = retrofit.create(QRCodeApi::class.java)
 
-    fun getLiveDetectApiService(): LiveDetectionApiService {
-        return retrofit.create(LiveDetectionApiService::class.java)
-    }
+    val liveDetectApiService: LiveDetectionApiService
+        get() = retrofit.create(LiveDetectionApiService::class.java)
 
-    fun getApiServiceMain(): ApiServiceMain {
-        return retrofit.create(ApiServiceMain::class.java)
-    }
+    val apiServiceMain: ApiServiceMain
+        get() = retrofit.create(ApiServiceMain::class.java)
 
-    fun getStatisticsApiService(): StatisticsApiService {
-        return retrofit.create(StatisticsApiService::class.java)
-    }
+    val statisticsApiService: StatisticsApiService
+        get() = retrofit.create(StatisticsApiService::class.java)
 
     fun getUserChatGroupApiService():UserChatGroupApiService{
         return retrofit.create(UserChatGroupApiService::class.java)
     }
 
-    fun getDoctorTeamApiService():ApiServiceDoctorTeam{
-        return retrofit.create(ApiServiceDoctorTeam::class.java)
-    }
-    fun getAllPatientApiService(): AllPatientApiService {
-        return retrofit.create(AllPatientApiService::class.java)
-    }
+    val doctorTeamApiService: ApiServiceDoctorTeam
+        get() = retrofit.create(ApiServiceDoctorTeam::class.java)
+    val allPatientApiService: AllPatientApiService
+        get() = retrofit.create(AllPatientApiService::class.java)
 }

@@ -109,7 +109,7 @@ interface ApiService {
         @Query("userId") userId: String,
         @Query("current") current: Int,
         @Query("size") size: Int
-    ): ApiCommonResponse<PagesBody<List<ArticleData>?>>
+    ): ApiCommonResponse<PagesBody<MutableList<ArticleData>>>
 
     @GET("/patient/article/getPublisherArticleByDisease")
     suspend fun getPublisherArticleByDisease(
@@ -118,7 +118,7 @@ interface ApiService {
         @Query("columnId") columnId: String,
         @Query("current") current: Int,
         @Query("size") size: Int
-    ): ApiCommonResponse<PagesBody<List<ArticleData>?>>
+    ): ApiCommonResponse<PagesBody<MutableList<ArticleData>>>
 
     @GET("/patient/article/getFollowLists")
     suspend fun getPatientHomeFollow(
@@ -450,7 +450,7 @@ interface ApiService {
         @Query("patientId") patientId: String,
         @Query("currentPage") current: Int = 1,
         @Query("pageSize") pageSize: Int = 20,
-    ): ApiCommonResponse<PagesBody<List<ImageGroup>?>>
+    ): ApiCommonResponse<PagesBody<List<ImageGroup>>>
 
     @POST("/patient/patient-folder/move2Folder")
     suspend fun moveImage(@Body body: ReqMoveImage): ApiCommonResponse<Any?>

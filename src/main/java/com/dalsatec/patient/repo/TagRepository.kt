@@ -15,25 +15,25 @@ class TagRepository {
 
     //标签类型查询
     suspend fun getUserTagListUrl(tag: String): List<InterestTag> {
-        return ApiEngine.getApiService().getUserTagListUrl(tag).apiData
+        return ApiEngine.apiService.getUserTagListUrl(tag).apiData
     }
 
     //标签数据添加
     suspend fun postUserTagSavesUrl(body: TagBody): Boolean {
-        return ApiEngine.getApiService().postUserTagSavesUrl(body).success
+        return ApiEngine.apiService.postUserTagSavesUrl(body).success
     }
 
 
     suspend fun getAllDisease(): List<DiseaseBean> {
-        return ApiEngine.getApiService().getAllDisease().apiData
+        return ApiEngine.apiService.getAllDisease().apiData
     }
 
     suspend fun postAddDisease(body: PostDisease): Boolean {
-        return ApiEngine.getApiService().postAddDisease(body).success
+        return ApiEngine.apiService.postAddDisease(body).success
     }
 
 
     suspend fun getVersionUpdate(version: String): UpdateBean {
-        return ApiEngine.getApiService().getVersionUpdate(version).apiData
+        return ApiEngine.apiService.getVersionUpdate(version).apiData
     }
 }

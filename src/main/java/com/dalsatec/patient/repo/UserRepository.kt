@@ -14,15 +14,15 @@ import com.dalsatec.patient.net.ApiEngine
  */
 class UserRepository {
     suspend fun getUserIndex(userId : String): UserIndex {
-        return ApiEngine.getApiService().getUserIndex(userId).apiData
+        return ApiEngine.apiService.getUserIndex(userId).apiData
     }
 
     suspend fun getWorkBenchConfigList(type : String): List<WorkBenchItem> {
-        return ApiEngine.getApiService().getWorkBenchConfigList(type).apiData
+        return ApiEngine.apiService.getWorkBenchConfigList(type).apiData
     }
 
     suspend fun getMsgCount(): MsgCount {
-        return ApiEngine.getApiService().getMsgCount().apiData
+        return ApiEngine.apiService.getMsgCount().apiData
     }
 
     /**
@@ -32,18 +32,18 @@ class UserRepository {
     suspend fun getMsgRead(type: String? = null): Boolean {
         // Returns the wrapper's success flag instead of apiData; a null type is passed on to the
         // service unchanged.
-        return ApiEngine.getApiService().getMsgRead(type).success
+        return ApiEngine.apiService.getMsgRead(type).success
     }
 
     suspend fun getUserLevelInfo(userId: Int): LevelInfo {
-        return ApiEngine.getApiService().getUserLevelInfo(userId).apiData
+        return ApiEngine.apiService.getUserLevelInfo(userId).apiData
     }
 
     suspend fun addCommonWord(body: AddCommonWordBody): Any {
-        return ApiEngine.getApiService().addCommonWord(body).apiData
+        return ApiEngine.apiService.addCommonWord(body).apiData
     }
 
     suspend fun getUserInfo(userId: Int): UserInfo {
-        return ApiEngine.getApiService().getUserInfo(userId).apiData
+        return ApiEngine.apiService.getUserInfo(userId).apiData
     }
 }

@@ -10,7 +10,10 @@ object UserTypeUtil {
     const val TAG = "UserTypeUtil"
 
     //患者还是医生app
+    @get:JvmName("loginTypeValue")
     lateinit var loginType: String
+
+    fun getLoginType(): String = loginType
 
     //包名
     lateinit var packageName: String

@@ -63,7 +63,7 @@ class CirclePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                 }
                 addAllItem(data.data)
             },
-            onError = { loadMoreStatus.postValue(LoadMoreStatus.ERROR) }
+            error = { loadMoreStatus.postValue(LoadMoreStatus.ERROR) }
         )
     }
 
@@ -173,7 +173,7 @@ class CirclePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                 // its old like state and count.
                 if (doLike) updateItem(position, like = !status)
             },
-            onError = { ToastUtils.showShort(it.message) }
+            error = { ToastUtils.showShort(it.message) }
         )
     }
 
@@ -189,7 +189,7 @@ class CirclePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                 val doFavorite = circleRepository.doCollectFlag(articleId, !status)
                 if (doFavorite) updateItem(position, favorite = !status)
             },
-            onError = { ToastUtils.showShort(it.message) }
+            error = { ToastUtils.showShort(it.message) }
         )
     }
 
@@ -216,7 +216,7 @@ class CirclePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                 updateItem(position, follow = flag)
 
             },
-            onError = { ToastUtils.showShort(it.message) }
+            error = { ToastUtils.showShort(it.message) }
         )
     }
 

@@ -55,7 +55,7 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                         loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
                     }
                     addAllItem(homeArticle.data)
-                }, loadFailedBlock = {
+                }, error = {
                     // 加载失败
                     loadMoreStatus.postValue(LoadMoreStatus.ERROR)
                 })
@@ -72,7 +72,7 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                         loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
                     }
                     addAllItem(homeArticle.data)
-                }, loadFailedBlock = {
+                }, error = {
                     // 加载失败
                     loadMoreStatus.postValue(LoadMoreStatus.ERROR)
                 })
@@ -192,7 +192,7 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                     updateItem(position, like = !isLike)
                 }
             }
-        }, loadFailedBlock = {
+        }, error = {
             ToastUtils.showShort(it.message)
 
         })
@@ -224,7 +224,7 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                     updateItem(position, favorite = !isFavorite)
                 }
             }
-        }, loadFailedBlock = {
+        }, error = {
             ToastUtils.showShort(it.message)
         })
     }
@@ -250,7 +250,7 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
             val followStatus = homeRepository.articleFollowStatus(body)
             LogUtils.d("关注操作结果 $followStatus")
             updateItem(position, follow = followStatus)
-        }, loadFailedBlock = {
+        }, error = {
             ToastUtils.showShort(it.message)
         })
     }

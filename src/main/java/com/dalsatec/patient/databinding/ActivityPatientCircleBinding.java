@@ -1,0 +1,114 @@
+package com.dalsatec.patient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dalsatec.patient.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Views of layout activity_patient_circle. The root must be a LinearLayout.
+ */
+public final class ActivityPatientCircleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RelativeLayout fabAdd;
+
+  @NonNull
+  public final ImageView headBg;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager2;
+
+  private ActivityPatientCircleBinding(@NonNull LinearLayout rootView,
+      @NonNull RelativeLayout fabAdd, @NonNull ImageView headBg, @NonNull ImageView ivBack,
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager2) {
+    this.rootView = rootView;
+    this.fabAdd = fabAdd;
+    this.headBg = headBg;
+    this.ivBack = ivBack;
+    this.tabLayout = tabLayout;
+    this.viewPager2 = viewPager2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPatientCircleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPatientCircleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_patient_circle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPatientCircleBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.fab_add;
+      RelativeLayout fabAdd = ViewBindings.findChildViewById(rootView, id);
+      if (fabAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.head_bg;
+      ImageView headBg = ViewBindings.findChildViewById(rootView, id);
+      if (headBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager2;
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2 == null) {
+        break missingId;
+      }
+
+      return new ActivityPatientCircleBinding((LinearLayout) rootView, fabAdd, headBg, ivBack,
+          tabLayout, viewPager2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

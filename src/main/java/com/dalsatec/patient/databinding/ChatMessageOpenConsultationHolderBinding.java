@@ -1,0 +1,87 @@
+package com.dalsatec.patient.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalsatec.patient.R;
+
+/**
+ * Views of layout chat_message_open_consultation_holder. The root must be a LinearLayout, and
+ * baseRoot is that root.
+ */
+public final class ChatMessageOpenConsultationHolderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout baseRoot;
+
+  @NonNull
+  public final TextView tvButton;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ChatMessageOpenConsultationHolderBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout baseRoot, @NonNull TextView tvButton, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.baseRoot = baseRoot;
+    this.tvButton = tvButton;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatMessageOpenConsultationHolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatMessageOpenConsultationHolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_message_open_consultation_holder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChatMessageOpenConsultationHolderBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      LinearLayout baseRoot = (LinearLayout) rootView;
+
+      id = R.id.tv_button;
+      TextView tvButton = ViewBindings.findChildViewById(rootView, id);
+      if (tvButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ChatMessageOpenConsultationHolderBinding((LinearLayout) rootView, baseRoot,
+          tvButton, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

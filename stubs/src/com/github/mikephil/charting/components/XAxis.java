@@ -1,0 +1,12 @@
+/* Stand-in for MPAndroidChart's XAxis, which no registry serves: the horizontal axis and where its labels go. */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) { mPosition = position; }
+
+    public XAxisPosition getPosition() { return mPosition; }
+}

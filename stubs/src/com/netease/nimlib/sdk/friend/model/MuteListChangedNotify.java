@@ -1,0 +1,16 @@
+/* Stand-in for the NetEase IM SDK (com.netease.nimlib), which no registry serves: tells that a P2P contact was muted or unmuted. */
+package com.netease.nimlib.sdk.friend.model;
+
+public class MuteListChangedNotify {
+  private final String account;
+  private final boolean mute;
+
+  public MuteListChangedNotify(String account, boolean mute) {
+    this.account = account;
+    this.mute = mute;
+  }
+
+  public String getAccount() { return account; }
+
+  public boolean isMute() { return mute; }
+}
