@@ -780,6 +780,15 @@ public final class NimStore {
     }
 
     @Override
+    public InvocationFuture<List<Team>> queryTeamList() {
+      List<Team> mine = new ArrayList<>();
+      synchronized (NimStore.class) {
+        for (TeamImpl t : teams.values()) if (t.members.containsKey(current)) mine.add(t);
+      }
+      return new Future<>(200, mine);
+    }
+
+    @Override
     public InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
       Team t = team(teamId);
       return new Future<>(t == null ? 803 : 200, members(teamId));

@@ -38,7 +38,7 @@ class MyFlutterBoostDelegate : FlutterBoostDelegate {
                 Log.d(TAG, "flutter 打开原生 聊天页面 ${options.arguments()}")
                 val accId = AccId(options.arguments() as HashMap<String, Any>)
                 Log.d(TAG, "accId.toString()=>$accId")
-                if (accId.isGroup()){
+                if (accId.isGroup){
                     XKitRouter.withKey("imkit://chat/teamChat.page")
                         .withParam("team_teamId", accId.accId)
                         .withContext(DalsatecApplication.context)
@@ -47,8 +47,8 @@ class MyFlutterBoostDelegate : FlutterBoostDelegate {
                     // isDoctor and isManager may be null, so null is sent as false.
                     XKitRouter.withKey("imkit://chat/p2pChat.page")
                         .withParam("account_id", accId.accId)
-                        .withParam("is_doctor", accId.isDoctor()?: false)
-                        .withParam("is_manager", accId.isManager()?: false)
+                        .withParam("is_doctor", accId.isDoctor?: false)
+                        .withParam("is_manager", accId.isManager?: false)
                         .withContext(DalsatecApplication.context)
                         .navigate()
                 }
@@ -56,7 +56,7 @@ class MyFlutterBoostDelegate : FlutterBoostDelegate {
             "doctor/chatPage" -> {//医生端  中 消息 聊天页面
                 val accId = AccId(options.arguments() as HashMap<String, Any>)
                 Log.d(TAG, "accId.toString()=>$accId")
-                if (accId.isGroup()){
+                if (accId.isGroup){
                     XKitRouter.withKey("imkit://chat/doctor_with_doctor/teamChat.page")
                         .withParam("team_teamId", accId.accId)
                         .withContext(DalsatecApplication.context)
@@ -64,17 +64,17 @@ class MyFlutterBoostDelegate : FlutterBoostDelegate {
                 }else{
                     // Only an explicit true counts. If both are null or false, the
                     // doctor-to-patient chat opens and also receives patientId.
-                    if (accId.isDoctor() == true || accId.isManager() == true) {
+                    if (accId.isDoctor == true || accId.isManager == true) {
                         XKitRouter.withKey("imkit://chat/doctor_to_doctor/p2pChat.page")
                             .withParam("account_id", accId.accId)
-                            .withParam("is_manager",accId.isManager() ?: false)
+                            .withParam("is_manager",accId.isManager ?: false)
                             .withContext(DalsatecApplication.context)
                             .navigate()
                     } else {
                         XKitRouter.withKey("imkit://chat/doctor_to_patient/p2pChat.page")
                             .withParam("account_id", accId.accId)
                             .withParam("patientId", accId.patientId)
-                            .withParam("is_manager",accId.isManager() ?: false)
+                            .withParam("is_manager",accId.isManager ?: false)
                             .withContext(DalsatecApplication.context)
                             .navigate()
                     }

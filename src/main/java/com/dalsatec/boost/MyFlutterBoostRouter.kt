@@ -394,30 +394,30 @@ object MyFlutterBoostRouter {
                             // The cast needs a HashMap instance. Maps from mutableMapOf or
                             // associate are LinkedHashMaps and pass, but other Map implementations
                             // throw ClassCastException.
-                            val accId = AccId(map as HashMap<String, Any>?)
+                            val accId = AccId(map as HashMap<String, Any>)
                             Log.d("MyFlutterBoostDelegate", "accId.toString()=>${accId}")
                             // A group opens the team chat keyed by team_teamId. Otherwise doctor
                             // or manager peers get doctor-to-doctor chat, and anyone else gets
                             // doctor-to-patient chat with patientId added. A null from isDoctor or
                             // isManager counts as false.
-                            if (accId.isGroup()) {
+                            if (accId.isGroup) {
                                 XKitRouter
                                     .withKey("imkit://chat/doctor_with_doctor/teamChat.page")    //拼接路由字符串
-                                    .withParam("team_teamId", accId.getAccId())   //添加参数
+                                    .withParam("team_teamId", accId.accId)   //添加参数
                                     .withContext(DalsatecApplication.context)
                                     .navigate()                                      //实现跳转
                             } else {
-                                if (accId.isDoctor() == true || accId.isManager() == true) {
+                                if (accId.isDoctor == true || accId.isManager == true) {
                                     XKitRouter
                                         .withKey("imkit://chat/doctor_to_doctor/p2pChat.page")    //拼接路由字符串
-                                        .withParam("account_id", accId.getAccId())   //添加参数
+                                        .withParam("account_id", accId.accId)   //添加参数
                                         .withContext(DalsatecApplication.context)
                                         .navigate()
                                 } else {
                                     XKitRouter
                                         .withKey("imkit://chat/doctor_to_patient/p2pChat.page")   //拼接路由字符串
-                                        .withParam("account_id", accId.getAccId())   //添加参数
-                                        .withParam("patientId", accId.getPatientId())
+                                        .withParam("account_id", accId.accId)   //添加参数
+                                        .withParam("patientId", accId.patientId)
                                         .withContext(DalsatecApplication.context)
                                         .navigate()
                                 }
@@ -431,18 +431,18 @@ object MyFlutterBoostRouter {
                 when (uri.path) {
                     "/chatPage" -> {  // 患者聊天会话 全屏聊天界面
                         if (map != null) {
-                            val accId = AccId(map as HashMap<String, Any>?)
-                            if (accId.isGroup()) {
+                            val accId = AccId(map as HashMap<String, Any>)
+                            if (accId.isGroup) {
                                 XKitRouter
                                     .withKey("imkit://chat/teamChat.page")    //拼接路由字符串
-                                    .withParam("team_teamId", accId.getAccId())   //添加参数
+                                    .withParam("team_teamId", accId.accId)   //添加参数
                                     .withContext(DalsatecApplication.context)
                                     .navigate()                                      //实现跳转
                             } else {
                                 XKitRouter
                                     .withKey("imkit://chat/p2pChat.page")    //拼接路由字符串
-                                    .withParam("account_id", accId.getAccId())   //添加参数
-                                    .withParam("is_doctor", accId.isDoctor() ?: false)
+                                    .withParam("account_id", accId.accId)   //添加参数
+                                    .withParam("is_doctor", accId.isDoctor ?: false)
                                     .withContext(DalsatecApplication.context)
                                     .navigate()
                             }

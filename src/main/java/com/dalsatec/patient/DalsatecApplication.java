@@ -90,11 +90,11 @@ import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 import com.netease.nimlib.sdk.team.model.UpdateTeamAttachment;
 import com.netease.nimlib.sdk.util.NIMUtil;
 import com.netease.yunxin.kit.chatkit.ui.ChatKitClient;
+import com.netease.yunxin.kit.chatkit.ui.custom.OnlineAskAttachment;
 import com.netease.yunxin.kit.chatkit.ui.custom.PatientSignInAttachment;
 import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatOnLineAskMessageViewHolder;
 import com.netease.yunxin.kit.chatkit.ui.view.message.viewholder.ChatPatientSignInMessageViewHolder;
 import com.netease.yunxin.kit.corekit.im.IMKitClient;
-import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
 import com.netease.yunxin.kit.corekit.route.XKitRouter;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -383,7 +383,7 @@ public class DalsatecApplication extends BaseApplication implements ViewModelSto
      * for all the 11xx, 13xx and 1501 codes.
      */
     private void initIMUi() {
-        ChatKitClient.addCustomAttach(1002, CustomAttachment.class);
+        ChatKitClient.addCustomAttach(1002, OnlineAskAttachment.class);
         ChatKitClient.addCustomViewHolder(1002, ChatOnLineAskMessageViewHolder.class);
 
         ChatKitClient.addCustomAttach(1004, PatientSignInAttachment.class);
@@ -466,6 +466,7 @@ public class DalsatecApplication extends BaseApplication implements ViewModelSto
         XKitRouter.registerRouter("imkit://chat/doctor_to_doctor/p2pChat.page", ChatP2PDoctorToDoctorActivity.class);
         //注册自定义路由地址
         XKitRouter.registerRouter("imkit://chat/doctor_with_doctor/teamChat.page", ChatTeamDoctorAndDoctorActivity.class);
+        XKitRouter.registerRouter("imkit://chat/doctor_with_patient/teamChat.page", ChatTeamDoctorAndDoctorActivity.class);
         //注册自定义消息的解析器
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new MyCustomAttachParser());
     }

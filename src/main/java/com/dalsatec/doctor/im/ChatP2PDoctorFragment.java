@@ -484,7 +484,7 @@ public class ChatP2PDoctorFragment extends ChatBaseDoctorFragment {
         // Unread counting is off so the tip does not raise the session's unread badge.
         config.enableUnreadCount=false;
         msg.setConfig(config);
-        NIMClient.getService(MsgService.class).saveMessageToLocalEx(msg,true,-1702967296L);
+        NIMClient.getService(MsgService.class).saveMessageToLocalEx(msg,true,System.currentTimeMillis());
     }
     /**
      * Type 121 carries the remaining or granted count as a decimal string for other subscribers.

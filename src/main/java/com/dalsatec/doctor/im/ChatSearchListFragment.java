@@ -169,9 +169,9 @@ public class ChatSearchListFragment extends BaseFragment implements ILoadListene
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         viewBinding.recyclerView.setAdapter(chatSearchAdapter);
         chatSearchAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The position is looked up in filterResult, so the clicked row is matched against the
-            // last filter() output.
-            ConversationBean conversationBean = filterResult.get(position);
+            // The row is taken from the adapter's own data, which is the full list until a search
+            // has results and filterResult after that.
+            ConversationBean conversationBean = (ConversationBean) adapter.getData().get(position);
             if (TextUtils.equals(conversationBean.router, "imkit://chat/p2pChat.page")) {
                 UserInfo userInfo = conversationBean.infoData.getUserInfo();
                 if (userInfo != null) {

@@ -32,10 +32,10 @@ class AllPatientViewModel:BaseLoadMoreViewModel() {
         }
         launch({
             val userId = AccountManager.getInstance().userIdInt
-            val result = repository.getAllPatient(userId,keyword,current,size)
+            val result = repository.getAllPatient(userId,keyword ?: "",current,size)
             if (!checkHasMore(result as PagesBody<Any>))  loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
 
-            addAllItem(result.data)
+            addAllItem(result.data.toMutableList())
         },{
             loadMoreStatus.postValue(LoadMoreStatus.ERROR)
         })
@@ -46,7 +46,7 @@ class AllPatientViewModel:BaseLoadMoreViewModel() {
             val userId = AccountManager.getInstance().userIdInt
             val result = repository.getAllPatientByGroup(userId)
             // On failure the error block is empty, so the previous group list stays.
-            _allGroupPatientList.postValue(result)
+            _allGroupPatientList.postValue(result.toMutableList())
         }){
 
         }
@@ -67,7 +67,7 @@ class AllPatientViewModel:BaseLoadMoreViewModel() {
     }
 
 
-    override fun refreshCall() {
+    public override fun refreshCall() {
         super.refreshCall()
         // This resets to page 1 before fetching, so addAllItem replaces the list instead of
         // appending to it.

@@ -100,7 +100,7 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
         } else {
             H5Constants.h5ForumDetail + item.id + "&type=$loginType"
         }
-        MyFlutterBoostRouter.openScheme(url = url, isH5 = true)
+        MyFlutterBoostRouter.openScheme(url = url, needDoctorAuth = true)
     }
 
     fun articleItemClicked(view: View, position: Int) {
@@ -137,8 +137,8 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
                 )
                 MyFlutterBoostRouter.openScheme(
                     url = "${UserTypeUtil.loginType}://p/publicWebViewPage",
-                    params = params,
-                    isH5 = true
+                    map = params,
+                    needDoctorAuth = true
                 )
             }
             R.id.quanzi_layout -> {
@@ -149,7 +149,7 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
                 )
                 MyFlutterBoostRouter.openScheme(
                     url = "doctor://p/circleDetailPage",
-                    params = params
+                    map = params
                 )
             }
         }
@@ -164,7 +164,7 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
             val like = data?.isLike ?: false
             val req = ReqArticleLike(
                 articleId = id,
-                isLike = !like
+                doLikeFlag = !like
             )
             // The local row is toggled only when the repository reports success. On failure the
             // thrown message is shown as a toast.
@@ -183,7 +183,7 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
             val id = data?.id ?: 0
             val like = data?.isFavorite ?: false
             val req = ReqFavoriteArticle(
-                flag = !like,
+                doFavoriteFlag = !like,
                 articleId = id
             )
             if(homeRepository.doCollectFlag(req)){

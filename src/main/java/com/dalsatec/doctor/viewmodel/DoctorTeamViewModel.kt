@@ -34,7 +34,7 @@ class DoctorTeamViewModel: BaseViewModel() {
         launch({
             val result=
                 repository.getChatGroupMembersList(tid)
-            _groupMembersList.postValue(result)
+            _groupMembersList.postValue(result?.toMutableList())
         })
     }
 

@@ -49,7 +49,7 @@ class MedicalCenterViewModel : BaseViewModel() {
 
     }
 
-    override fun refreshCall() {
+    public override fun refreshCall() {
         super.refreshCall()
         getDataList()
     }

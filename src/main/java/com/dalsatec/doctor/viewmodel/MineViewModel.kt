@@ -27,7 +27,7 @@ class MineViewModel : BaseViewModel() {
     /**
      * Runs the base refresh handling first, then reloads personal info and common functions.
      */
-    override fun refreshCall() {
+    public override fun refreshCall() {
         super.refreshCall()
         getData()
     }

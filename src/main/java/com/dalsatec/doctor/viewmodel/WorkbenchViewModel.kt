@@ -47,7 +47,7 @@ class WorkbenchViewModel : BaseViewModel() {
         getData()
     }
 
-    override fun refreshCall() {
+    public override fun refreshCall() {
         super.refreshCall()
         getData()
     }
@@ -74,7 +74,7 @@ class WorkbenchViewModel : BaseViewModel() {
             val dataList = repository.getCommonFunctionList()
             // postValue may be called from any thread, unlike the value assignments in the flow
             // collectors.
-            _menuFunction.postValue(dataList)
+            _menuFunction.postValue(dataList?.toMutableList())
         })
     }
 

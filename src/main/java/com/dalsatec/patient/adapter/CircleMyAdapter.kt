@@ -7,7 +7,7 @@ import com.dalsatec.patient.R
 import com.dalsatec.patient.bean.Circle
 import com.dalsatec.patient.util.ImageLoaderUtils
 
-class CircleMyAdapter(data: List<Circle>) :
+class CircleMyAdapter(data: MutableList<Circle>) :
     BaseQuickAdapter<Circle, BaseViewHolder>(R.layout.item_circle_my, data) {
     override fun convert(holder: BaseViewHolder, item: Circle) {
         holder.setText(R.id.tv_title, item.name)

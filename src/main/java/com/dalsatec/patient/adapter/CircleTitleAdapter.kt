@@ -7,7 +7,7 @@ import com.dalsatec.patient.R
 import com.dalsatec.patient.bean.Circle
 import com.dalsatec.patient.util.ImageLoaderUtils
 
-class CircleTitleAdapter(data: List<Circle>) :
+class CircleTitleAdapter(data: MutableList<Circle>) :
     BaseQuickAdapter<Circle, BaseViewHolder>(R.layout.item_circle_title, data) {
     override fun convert(holder: BaseViewHolder, item: Circle) {
         holder.setText(R.id.tv_title, item.name)

@@ -98,7 +98,7 @@ class MyImageAdapter(
 
     private fun displayVideo(url: String?) {
         val router = UserTypeUtil.getLoginType() + "://p/videoPlayPage"
-        val map = mapOf("url" to url)
+        val map = mapOf("url" to url.orEmpty())
         MyFlutterBoostRouter.openScheme(router, map)
     }
 

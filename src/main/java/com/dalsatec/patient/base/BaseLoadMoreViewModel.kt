@@ -23,6 +23,4 @@ open class BaseLoadMoreViewModel : BaseViewModel() {
         return hasMore
     }
 
-
-    fun PagesBody<*>.checkHasMore(): Boolean = checkHasMore(this)
 }

@@ -308,7 +308,7 @@ public abstract class ChatBasePatientFragment extends BaseFragment {
             if (this.chatConfig.chatFactory != null) {
                 binding.chatView.setMessageViewHolderFactory(chatConfig.chatFactory);
             }
-            if (this.chatConfig.chatViewCustom != null) {
+            if (this.chatConfig.chatViewCustomPatient != null) {
                 binding.chatView.setLayoutCustom(chatConfig.chatViewCustomPatient);
             }
             if (this.chatConfig.chatPopMenu != null) {

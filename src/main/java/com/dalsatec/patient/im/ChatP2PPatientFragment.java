@@ -269,7 +269,7 @@ public class ChatP2PPatientFragment extends ChatBasePatientFragment {
             // 跳转到病历首页
             String pageName = MyFlutterBoostRouter.INSTANCE.getFlutterRouter("/medicalCaseIndexPage");
             if (pageName != null) {
-                HashMap<Object, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("doctorId", doctorId);
                 MyFlutterBoostRouter.INSTANCE.openOptions(pageName, params);
             }
@@ -364,21 +364,21 @@ public class ChatP2PPatientFragment extends ChatBasePatientFragment {
             if (isChatWithDoctor) {
                 // 跳转到医生详情页
                 pageName = MyFlutterBoostRouter.INSTANCE.getFlutterRouter("/doctorDetailPage");
-                HashMap<Object, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("doctorId", doctorId);
                 MyFlutterBoostRouter.INSTANCE.openOptions(pageName, params);
             } else {
                 // 跳转到 管理师详情页
                 if (isChatWithManager) {
                     pageName = MyFlutterBoostRouter.INSTANCE.getFlutterRouter("/managerDetailPage");
-                    HashMap<Object, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("doctorId", doctorId);
                     MyFlutterBoostRouter.INSTANCE.openOptions(pageName, params);
                 } else {
                     // 展示客户详情
                     pageName = MyFlutterBoostRouter.INSTANCE.getFlutterRouter("/homePageIndexPage");
                     if (pageName != null) {
-                        HashMap<Object, Object> params = new HashMap<>();
+                        HashMap<String, Object> params = new HashMap<>();
                         params.put("userId", patientId);
                         MyFlutterBoostRouter.INSTANCE.openOptions(pageName, params);
                     }
@@ -576,7 +576,7 @@ public class ChatP2PPatientFragment extends ChatBasePatientFragment {
                                                 public void buttonBuyCallback() {
                                                     // 购买服务
                                                     String pageName = MyFlutterBoostRouter.INSTANCE.getFlutterRouter("/doctorDetailPage");
-                                                    HashMap<Object, Object> params = new HashMap<>();
+                                                    HashMap<String, Object> params = new HashMap<>();
                                                     params.put("doctorId", doctorId);
                                                     MyFlutterBoostRouter.INSTANCE.openOptions(pageName, params);
                                                 }

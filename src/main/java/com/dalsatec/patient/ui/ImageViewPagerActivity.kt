@@ -2,6 +2,7 @@ package com.dalsatec.patient.ui
 
 import android.os.Parcelable
 import com.dalsatec.patient.adapter.ImageViewPagerAdapter
+import com.dalsatec.patient.bean.ArticleUrl
 import com.dalsatec.patient.base.BaseBindingActivity
 import com.dalsatec.patient.databinding.ActivityImageViewPagerBinding
 
@@ -26,7 +27,7 @@ class ImageViewPagerActivity : BaseBindingActivity<ActivityImageViewPagerBinding
         }
 
         val viewPager2 = binding.viewPager2
-        val adapter = ImageViewPagerAdapter(this, uriList)
+        val adapter = ImageViewPagerAdapter(this, uriList as List<ArticleUrl>)
         viewPager2.adapter = adapter
         // Set after the adapter is attached so the page can be selected; without an "index" extra
         // the pager starts at 0.

@@ -87,7 +87,7 @@ class Launcher2Activity : BaseBindingActivity<ActivityLauncher2Binding>() {
 
         // Exactly one of the three layouts is visible. Doctor builds show the special layout only
         // in the isDoctorDay window.
-        if (UserTypeUtil.isPatientApp) {
+        if (UserTypeUtil.isPatientApp()) {
             binding.layoutPatient.visibility = View.VISIBLE
             binding.layoutDoctor.visibility = View.GONE
             binding.layoutDoctorDay.visibility = View.GONE
@@ -341,7 +341,7 @@ class Launcher2Activity : BaseBindingActivity<ActivityLauncher2Binding>() {
                     // The one-key page is closed before any navigation, whichever screen comes
                     // next.
                     QuickLogin.getInstance().quitActivity()
-                    if (UserTypeUtil.isPatientApp) {
+                    if (UserTypeUtil.isPatientApp()) {
                         //是否选择疾病，1为是
                         val isChoiceDisease =
                             userInfo.isChoiceDisease != null && (userInfo.isChoiceDisease == "1")
@@ -380,7 +380,7 @@ class Launcher2Activity : BaseBindingActivity<ActivityLauncher2Binding>() {
         //在启动app时登录推送服务
         PushHelper.loginPushAlias(this, AccountManager.getInstance().userId)
         val intent = Intent()
-        if (UserTypeUtil.isPatientApp)
+        if (UserTypeUtil.isPatientApp())
             // The main screen is started by action string, chosen by app type.
             intent.action = "com.dalsatec.patient.main"
         else
@@ -414,7 +414,7 @@ class Launcher2Activity : BaseBindingActivity<ActivityLauncher2Binding>() {
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .enableDrag(false)
-            .asCustom(ProtocolDetailDialog(this, exitListener, confirmListener))
+            .asCustom(ProtocolDetailDialog(this, confirmListener, exitListener))
             .show()
     }
 

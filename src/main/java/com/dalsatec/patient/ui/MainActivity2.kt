@@ -236,7 +236,7 @@ class MainActivity2 : BaseBindingActivity<ActivityMain2Binding>() {
                 Log.d(TAG, "checkUpdate: $it")
                 // This is true when the saved skip_version differs from the server version, so a
                 // version the user chose to skip stays quiet.
-                val ignore = SpUtils.getInstance().getData<String>("skip_version","")!= it.version
+                val ignore = SpUtils.getInstance().getData("skip_version","")!= it.version
                 if (it.updateRequired && ignore) {
                     //需要更新
                     openUpdateDialog(it)
@@ -262,7 +262,7 @@ class MainActivity2 : BaseBindingActivity<ActivityMain2Binding>() {
                         val planMessage = Gson().fromJson(stringMessage, PlanMessage::class.java)
                         // Gson returns null for an empty payload. Plan messages for any other user
                         // id are dropped.
-                        if (planMessage != null && planMessage.userId == AccountManager.getInstance().userIdInt) {
+                        if (planMessage != null && planMessage.userId == AccountManager.getInstance().userIdInt.toLong()) {
                             val msg = planMessage.toJson()
                             Log.d(TAG, "messageArrived: $msg")
                             // Flutter端仍然需要刷新治疗计划页面
@@ -367,9 +367,9 @@ class MainActivity2 : BaseBindingActivity<ActivityMain2Binding>() {
         // An id not in the map gives null and is treated as not Home.
         val fragment = fragments.entries.find { it.key == id }?.value
         if (fragment is HomeFragment) {
-            mainViewModel.updateScrollTopStatus(isHome = true)
+            mainViewModel.updateScrollTopStatus(second = true)
         } else {
-            mainViewModel.updateScrollTopStatus(isHome = false)
+            mainViewModel.updateScrollTopStatus(second = false)
         }
         when (id) {
             R.id.main -> {

@@ -34,7 +34,7 @@ class SelectDiseaseActivity : BaseBindingActivity<ActivitySelectDiseaseBinding>(
 
     override fun initView() {
         fromLogin = intent.getBooleanExtra("fromLogin",true)
-        viewModel.allDisease.observe(this) { result ->
+        viewModel.getAllDisease().observe(this) { result ->
             diseaseList.clear()
             diseaseList.addAll(result)
             //初始化科室和疾病

@@ -28,7 +28,7 @@ class SelectTagActivity : BaseBindingActivity<ActivitySelectTagBinding>() {
             }
         }
 
-        viewModel.userTagListUrl.observe(this) {
+        viewModel.getUserTagListUrl().observe(this) {
             // Old chips are removed first so each emission fully replaces the tag list.
             binding.chipGroup.removeAllViews()
             it.forEach { tag ->

@@ -45,7 +45,7 @@ object DateUtil {
         val year = calendar[Calendar.YEAR]
         // There is no padding here, so "2023-03-05" gives "2023年3月5日".
         return "${year}年$month" +
-                "月$day日"
+                "月${day}日"
     }
 
 

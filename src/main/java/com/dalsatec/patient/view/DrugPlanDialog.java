@@ -83,9 +83,9 @@ public class DrugPlanDialog extends BottomPopupView {
                             // An item whose status is "已完成" is toggled back to not done; any other
                             // status marks it done.
                             if (itemList.get(position).getStatus().equals("已完成")) {
-                                unCompleteDrugPlan(itemList.get(position).getId());
+                                unCompleteDrugPlan(itemList.get(position).getId().longValue());
                             } else {
-                                completeDrugPlan(itemList.get(position).getId());
+                                completeDrugPlan(itemList.get(position).getId().longValue());
                             }
                         }
                     }

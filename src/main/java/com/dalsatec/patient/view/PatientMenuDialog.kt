@@ -302,7 +302,7 @@ class PatientMenuDialog(
     private fun reStartMedicinePlan() {
         val route = MyFlutterBoostRouter.getFlutterRouter("/eatMedicinePage")
         route?.let {
-            val params: MutableMap<String, Any?> = mutableMapOf()
+            val params: MutableMap<String, Any> = mutableMapOf()
             // The target page receives "index" as 1.
             params["index"] = 1
             MyFlutterBoostRouter.openOptions(it, params)

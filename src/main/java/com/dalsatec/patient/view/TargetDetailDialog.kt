@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.CenterPopupView
 /**
  * 群组健康目标
  */
-class TargetDetailDialog(context: Context, private val targetList: List<Int>) :
+class TargetDetailDialog(context: Context, private val targetList: MutableList<Int>) :
     CenterPopupView(context), ViewModelStoreOwner {
     lateinit var binding: DialogTargetDetailBinding
     private lateinit var imViewModel: IMViewModel

@@ -58,7 +58,7 @@ class CirclePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
             {
                 val data = circleRepository.getForumArticleList(req)
                 @Suppress("UNCHECKED_CAST")
-                if (!(data as PagesBody<Any>).checkHasMore()) {
+                if (!checkHasMore(data as PagesBody<Any>)) {
                     loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
                 }
                 addAllItem(data.data)

@@ -26,7 +26,7 @@ class CircleViewModel : BaseViewModel() {
      * Each refresh starts three separate loads, and each LiveData updates when its own request
      * finishes, in any order.
      */
-    override fun refreshCall() {
+    public override fun refreshCall() {
         super.refreshCall()
         getCircleTitleList()
         getMyCircleTitleList()

@@ -18,7 +18,7 @@ class HealthyLifeViewModel : BaseViewModel() {
     private val healthRepository: HealthRepository by lazy {
         HealthRepository()
     }
-    override fun refreshCall() {
+    public override fun refreshCall() {
         super.refreshCall()
     }
     private val _bannerListLivData = MutableLiveData<BannerBeanList>()

@@ -148,6 +148,9 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
             R.id.img_star -> {//点击收藏
                 doFavorite(position)
             }
+            R.id.follow_bg -> {//关注 取消关注
+                doFollowStatus(position)
+            }
             R.id.layout_forward -> {//嵌套的文章
                 articleData?.let {
                     it.articleSimpleInfo?.let { simple ->
@@ -178,7 +181,7 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
             val articleData = articleList.value?.get(position) ?: return@launch
             val isLike = articleData.isLike == true
             if (articleData.type == ArticleType.Article) {
-                val reqArticleLike = ReqArticleLike(articleId = articleData.id, like = !isLike)
+                val reqArticleLike = ReqArticleLike(articleId = articleData.id, doLikeFlag = !isLike)
                 val isSuccess = homeRepository.doLikeFlag(reqArticleLike)
                 // The local state flips only after the server reports success, so a failed request
                 // leaves the row as it was.
@@ -186,7 +189,7 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                     updateItem(position, like = !isLike)
                 }
             } else {
-                val reqLike = ReqLike(articleId = articleData.id, like = !isLike)
+                val reqLike = ReqLike(commentId = articleData.id, doLikeFlag = !isLike)
                 val isSuccess = homeRepository.doLikeFlagForum(reqLike)
                 if (isSuccess) {
                     updateItem(position, like = !isLike)
@@ -208,8 +211,8 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
             val isFavorite = articleData.isFavorite == true
             if (articleData.type == ArticleType.Article) {
                 val collect = ReqFavoriteArticle(
-                    flag = !isFavorite,
-                    articleArticleId = articleData.id
+                    doFavoriteFlag = !isFavorite,
+                    articleId = articleData.id
                 )
                 val isSuccess = homeRepository.doCollectFlag(collect)
                 if (isSuccess) {
@@ -217,8 +220,8 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                 }
             } else {
                 val isSuccess = homeRepository.doCollectFlagForum(
-                    articleId = articleData.id,
-                    collect = isFavorite.not()
+                    id = articleData.id,
+                    flag = isFavorite.not()
                 )
                 if (isSuccess) {
                     updateItem(position, favorite = !isFavorite)
@@ -246,7 +249,7 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
             }
         }
         launch(block = {
-            val body = ReqFollow(followId = articleData?.authorId ?: 0, follow = !isFocus)
+            val body = ReqFollow(targetId = articleData?.authorId ?: 0, status = !isFocus)
             val followStatus = homeRepository.articleFollowStatus(body)
             LogUtils.d("关注操作结果 $followStatus")
             updateItem(position, follow = followStatus)

@@ -28,8 +28,8 @@ class MainViewModel : BaseViewModel() {
         _performClick.postValue(index)
     }
 
-    private val _healthManagerBean = MutableLiveData<HealthManagerBean?>()
-    val healthManagerBean: LiveData<HealthManagerBean?> get() = _healthManagerBean
+    private val _healthManagerBean = MutableLiveData<HealthManagerBean>()
+    val healthManagerBean: LiveData<HealthManagerBean> get() = _healthManagerBean
 
     fun getHealthManager() {
         launch({

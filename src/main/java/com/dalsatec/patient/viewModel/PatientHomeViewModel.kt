@@ -20,12 +20,12 @@ class PatientHomeViewModel : BaseViewModel(){
     private val _homePageLiveData = MutableLiveData<PatientHomePageBean>()
     private val medicalRemindLiveData = MutableLiveData<MedicalRemindBean>()
 
-    override fun refreshCall() {
+    public override fun refreshCall() {
         super.refreshCall()
         getPatientHomeData()
     }
 
-    fun getHomePageLiveData(): LiveData<PatientHomePageBean> = _homePageLiveData
+    val homePageLiveData: LiveData<PatientHomePageBean> = _homePageLiveData
 
 
     /**

@@ -19,7 +19,7 @@ class TargetViewModel : BaseViewModel() {
     val dayRecords: LiveData<List<DayTargetRecordItem>> = _dayRecords
     private lateinit var currentEndDate: String
     private lateinit var currentStartDate: String
-    override fun refreshCall() {
+    public override fun refreshCall() {
         super.refreshCall()
         getCalendarPoints()
         // currentDate stays empty until a day is chosen, so no day request is made before then.

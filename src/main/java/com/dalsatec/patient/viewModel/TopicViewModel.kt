@@ -13,7 +13,7 @@ class TopicViewModel(private val label:String) : BaseViewModel() {
     private val circleRepository: CircleRepository by lazy { CircleRepository() }
     private var _topicList: MutableLiveData<List<Topic>> = MutableLiveData()
     val topicList: LiveData<List<Topic>> = _topicList
-    override fun refreshCall() {
+    public override fun refreshCall() {
         super.refreshCall()
         getCircleTopicList()
     }

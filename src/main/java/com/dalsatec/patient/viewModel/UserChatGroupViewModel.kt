@@ -63,11 +63,11 @@ class UserChatGroupViewModel : BaseLoadMoreViewModel() {
                     val addChatGroupReq = AddChatGroupReq(
                         0, accIds, "123", current_accid, tid, listOf(
                             UserChatGroupMember(
-                                account = current_accounts,
+                                accid = current_accounts,
                                 custom2 = current_img,
-                                nickname = current_name,
-                                wisdom_number = current_wisdom,
-                                gid = gid
+                                nick = current_name,
+                                remark = current_wisdom,
+                                tid = gid
                             )
                         )
                     )

@@ -23,7 +23,7 @@ class UserViewModel : BaseViewModel() {
     private val _workBenchList = MutableLiveData<List<WorkBenchItem>>()
 
 
-    override fun refreshCall() {
+    public override fun refreshCall() {
         super.refreshCall()
         getUserInfo()
         getUserLevelInfo()

@@ -30,3 +30,5 @@ fun Context.dpToPx(dp: Float): Float {
     // Multiplying by the sign takes the absolute value, so -4dp at density 2 gives 8, not -8.
     return dp * (if (dp >= 0) 1 else -1) * density
 }
+
+fun Context.dpToPx(dp: Int): Float = dpToPx(dp.toFloat())

@@ -11,4 +11,7 @@ public interface TeamService {
   InvocationFuture<Team> searchTeam(String teamId);
 
   InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
+
+  /** The teams the logged-in account belongs to. */
+  InvocationFuture<List<Team>> queryTeamList();
 }

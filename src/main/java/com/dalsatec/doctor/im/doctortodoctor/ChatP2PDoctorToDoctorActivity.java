@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.base.R;
+import com.dalsatec.patient.R;
 import com.dalsatec.patient.util.SoftHideKeyBoardUtil;
 import com.dalsatec.patient.util.StatusBarUtil;
 import com.dalsatec.patient.viewModel.IMViewModel;

@@ -103,6 +103,8 @@ public class PatientInfoViewHolder extends ChatBaseMessageViewHolder {
             openPatientHomePage(patientId);
         });
 
+        // A reused holder still shows the rows of its previous message, so they are dropped first.
+        binding.layoutGroup.removeAllViews();
         // The registration row is optional. Any failure while building it is logged and skipped,
         // so the advice rows still render.
         try {

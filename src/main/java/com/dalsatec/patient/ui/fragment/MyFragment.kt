@@ -57,8 +57,8 @@ class MyFragment : BaseBindingFragment<FragmentMyBinding>() {
         //创建弹窗
         menuDialog = XPopup.Builder(requireContext())
             .enableDrag(false)
-            .popupHeight(getScreenHeight() * 3 / 5)
-            .maxWidth(getScreenWidth())
+            .popupHeight(screenHeight * 3 / 5)
+            .maxWidth(screenWidth)
             .asCustom(PatientMenuDialog(requireContext(), dailyViewModel)) as PatientMenuDialog
 
         // This lateinit must be assigned before observeViewModel, bindClickEvent and the refresh
@@ -96,7 +96,7 @@ class MyFragment : BaseBindingFragment<FragmentMyBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        if (isHiddenFragment()) {
+        if (isHiddenFragment) {
             Log.d("TAG", "onResume: MyFragment 不可见")
         } else {
             //获取等级信息

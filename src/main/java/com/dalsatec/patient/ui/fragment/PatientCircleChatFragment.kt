@@ -35,10 +35,10 @@ class PatientCircleChatFragment: BaseBindingFragment<FragmentPatientCircleChatBi
 		viewModel.getUserChatGroupList_2()
 		// Observers are bound to the activity lifecycle, so they keep receiving updates while the
 		// activity lives, not just while this fragment's view does.
-		viewModel.getUserChatGroupList().observe(requireActivity()) {
+		viewModel.userChatGroupList.observe(requireActivity()) {
 			userChatGroupAdapter.setNewInstance(it as MutableList<UserChatGroupBean>)
 		}
-		viewModel.getUpdateItemIndex().observe(requireActivity()) {
+		viewModel.updateItemIndex.observe(requireActivity()) {
 			userChatGroupAdapter.notifyItemChanged(it)
 		}
 	}
@@ -48,7 +48,7 @@ class PatientCircleChatFragment: BaseBindingFragment<FragmentPatientCircleChatBi
 		userChatGroupAdapter.loadMoreModule.setOnLoadMoreListener {
 			viewModel.loadMore()
 		}
-		viewModel.getLoadMoreStatus().observe(requireActivity()) {
+		viewModel.loadMoreStatus.observe(requireActivity()) {
 			when (it) {
 				LoadMoreStatus.FINISHED -> {
 					userChatGroupAdapter.loadMoreModule.loadMoreComplete()

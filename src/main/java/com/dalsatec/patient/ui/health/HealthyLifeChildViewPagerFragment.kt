@@ -53,7 +53,7 @@ class HealthyLifeChildViewPagerFragment: BaseBindingFragment<FragmentRecyclerVie
 	fun onReceiveMsg(event: MessageEvent) {
 		Log.d("TAG", "onReceiveMsg: $event")
 		if (event.message == "patientHealthRefresh") {
-			viewModel.getArticle()
+			viewModel.article
 		}
 	}
 	
@@ -67,10 +67,10 @@ class HealthyLifeChildViewPagerFragment: BaseBindingFragment<FragmentRecyclerVie
 		// at all.
 		tabName = arguments?.getString(ARG_OBJECT, "") ?: "0"
         initRecyclerView()
-        viewModel.getArticle().observe(requireActivity()) { itemList ->
+        viewModel.article.observe(requireActivity()) { itemList ->
             articleItemAdapter.setNewInstance(itemList as MutableList<ArticleData>)
         }
-        viewModel.getUpdateItemIndex().observe(requireActivity()) {
+        viewModel.updateItemIndex.observe(requireActivity()) {
 			// The index pair carries its tab, so only the matching tab redraws; isAdded skips a
 			// detached fragment, since the observer follows the activity.
 			if (isAdded && it.first == tabName) {
@@ -85,7 +85,7 @@ class HealthyLifeChildViewPagerFragment: BaseBindingFragment<FragmentRecyclerVie
             loadMoreModule.setOnLoadMoreListener {
                 viewModel.loadMore()
             }
-            viewModel.getLoadMoreStatus().observe(requireActivity()) {
+            viewModel.loadMoreStatus.observe(requireActivity()) {
                 when (it) {
                     LoadMoreStatus.FINISHED -> {
                         loadMoreModule.loadMoreComplete()

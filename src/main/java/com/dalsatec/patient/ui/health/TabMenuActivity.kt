@@ -38,7 +38,7 @@ class TabMenuActivity : BaseBindingActivity<ActivityTabMenuBinding>() {
             }
         }
 
-        viewModel.moreTabList.observe(this) {
+        viewModel.getMoreTabList().observe(this) {
             binding.chipGroup.removeAllViews()
             it.forEach {
                 binding.chipGroup.addView(createAddTag(it))

@@ -103,7 +103,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         super.onResume()
         // When the fragment is hidden no request is made here; onVisible issues the same load when
         // it is shown.
-        if (isHiddenFragment()) {
+        if (isHiddenFragment) {
             Log.d("TAG", "onResume: HomeFragment onResume 不可见")
         } else {
             viewModel.getPatientHomeData()
@@ -117,8 +117,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // 1200 px popup.
         val popupBuilder = XPopup.Builder(requireContext())
             .enableDrag(false)
-            .popupHeight(getScreenHeight() * 3 / 5)
-            .maxWidth(getScreenWidth())
+            .popupHeight(screenHeight * 3 / 5)
+            .maxWidth(screenWidth)
         // dailyViewModel is scoped to the activity, so the menu shares its state with other
         // screens in the same activity.
         menuDialog = popupBuilder.asCustom(PatientMenuDialog(requireContext(), dailyViewModel)) as PatientMenuDialog
@@ -169,7 +169,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             it?.let { data ->
                 initRemindData(data.homePageCount)
                 initNormData(data)
-                initSpecialist(data.doctorRecommends)
+                initSpecialist(data.doctorRecommends?.toMutableList())
                 showRefuteRumour(data.refuteRumor)
             }
 
@@ -233,8 +233,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     val popupView = XPopup.Builder(requireContext())
                         .enableDrag(false)
                         .popupPosition(PopupPosition.Bottom)
-                        .popupHeight(getScreenHeight() * 2 / 3)
-                        .maxWidth(getScreenWidth())
+                        .popupHeight(screenHeight * 2 / 3)
+                        .maxWidth(screenWidth)
                         .setPopupCallback(DrugPlanDismissCallback(this))
                         .asCustom(DrugPlanDialog(requireContext())) as DrugPlanDialog
                     popupView.show()
@@ -251,8 +251,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 if (bean.referralComplete > 0 || bean.referralNotComplete > 0) {
                     val popupView = XPopup.Builder(requireContext())
                         .enableDrag(false)
-                        .popupHeight(getScreenHeight() * 1 / 2)
-                        .maxWidth(getScreenWidth())
+                        .popupHeight(screenHeight * 1 / 2)
+                        .maxWidth(screenWidth)
                         .setPopupCallback(FurtherConsultationDismissCallback(this))
                         .asCustom(FurtherConsultationDialog(requireContext())) as FurtherConsultationDialog
                     popupView.show()
@@ -270,8 +270,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 if (bean.planComplete > 0 || bean.planNotComplete > 0) {
                     val popupView = XPopup.Builder(requireContext())
                         .enableDrag(false)
-                        .popupHeight(getScreenHeight() * 4 / 5)
-                        .maxWidth(getScreenWidth())
+                        .popupHeight(screenHeight * 4 / 5)
+                        .maxWidth(screenWidth)
                         .setPopupCallback(TodayPlanDismissCallback(this))
                         .asCustom(TodayPlanDialogK(requireContext())) as TodayPlanDialogK
                     popupView.show()

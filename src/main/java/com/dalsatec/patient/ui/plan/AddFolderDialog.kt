@@ -42,7 +42,7 @@ class AddFolderDialog(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Dialog>.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_add_folder)
         binding = DialogAddFolderBinding.bind(findViewById(R.id.dialog_root))
         // The rename title needs both a name and a nonzero id. Otherwise the create title is
@@ -66,7 +66,7 @@ class AddFolderDialog(
         binding.btnConfirm.setOnClickListener(this)
 
         // In rename mode, the input starts filled with the current name.
-        folderName?.let { binding.etFolderName.setName(it) }
+        folderName?.let { binding.etFolderName.name = it }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -81,9 +81,9 @@ class AddFolderDialog(
             }
             R.id.btn_confirm -> {
                 if (folderName != null && folderId > 0) viewModel.renameFolder(
-                    binding.etFolderName.getName(),
+                    binding.etFolderName.name,
                     folderId
-                ) else viewModel.addFolder(binding.etFolderName.getName())
+                ) else viewModel.addFolder(binding.etFolderName.name)
                 // The dialog closes as soon as the request is handed to the view model. The result
                 // is not awaited.
                 dismiss()

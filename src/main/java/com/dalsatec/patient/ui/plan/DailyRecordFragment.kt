@@ -36,7 +36,7 @@ class DailyRecordFragment : BaseBindingFragment<FragmentDailyRecordBinding>(), V
         super.onResume()
         // A hidden fragment skips the data refresh, but the calendar is still moved to today
         // below.
-        if (isHiddenFragment()) {
+        if (isHiddenFragment) {
             Log.d("TAG", "onResume: DailyRecordFragment onResume 不可见")
         } else { //刷新每日记录
             viewModel.refreshCall()

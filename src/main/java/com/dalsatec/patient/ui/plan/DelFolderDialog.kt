@@ -40,7 +40,7 @@ class DelFolderDialog(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Dialog>.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_del_folder)
         binding = DialogDelFolderBinding.bind(findViewById(R.id.dialog_root))
         setCanceledOnTouchOutside(false)

@@ -58,7 +58,7 @@ class DiagnoseViewPagerFragment : BaseBindingFragment<FragmentRefreshRecyclerBin
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // 注册 EventBus
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

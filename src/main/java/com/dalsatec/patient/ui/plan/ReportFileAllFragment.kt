@@ -159,7 +159,7 @@ class ReportFileAllFragment : BaseBindingFragment<FragmentReportFileAllBinding>(
     override fun onResume() {
         super.onResume()
         // Data is reloaded on every resume, but not while the fragment is hidden.
-        if (!isHiddenFragment()) {
+        if (!isHiddenFragment) {
             viewModel.refreshCall(0)
         }
     }

@@ -59,6 +59,11 @@ class ReportFileFolderFragment : BaseBindingFragment<FragmentReportFileFolderBin
             fileFolderAdapter.setOnItemChildClickListener { adapter, view, position ->
                 context?.let { ctx -> AddFolderDialog(ctx, it[position].id, it[position].folderName).show() }
             }
+            // A long press asks to delete the folder; the default folder, like its edit icon, is left alone.
+            fileFolderAdapter.setOnItemLongClickListener { _, _, position ->
+                if (!it[position].isDefaultFolder) context?.let { ctx -> DelFolderDialog(ctx, it[position].id).show() }
+                true
+            }
         }
         // Any emission stops the spinner, whatever its value.
         viewModel.refreshStatus.observe(requireActivity()) {
@@ -79,7 +84,7 @@ class ReportFileFolderFragment : BaseBindingFragment<FragmentReportFileFolderBin
     override fun onResume() {
         super.onResume()
         // Reloads the first page when resumed, but only while this page is visible.
-        if (!isHiddenFragment()) {
+        if (!isHiddenFragment) {
             viewModel.refreshCall(1)
         }
     }

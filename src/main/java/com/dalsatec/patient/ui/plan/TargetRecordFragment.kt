@@ -40,7 +40,7 @@ class TargetRecordFragment: BaseBindingFragment<FragmentTargetRecordBinding>() {
         super.onResume()
         // Data reloads only while the fragment is visible, but the calendar's today mark is
         // updated on every resume.
-        if (isHiddenFragment()) {
+        if (isHiddenFragment) {
             Log.d("TAG", "onResume: DailyRecordFragment onResume 不可见")
         } else {
             viewModel.refreshCall()
@@ -179,7 +179,7 @@ class TargetRecordFragment: BaseBindingFragment<FragmentTargetRecordBinding>() {
             else -> {
                 // Other targets open a yes/no dialog when isBinary is set, otherwise a
                 // single-value dialog.
-                if (data.isBinary) {
+                if (data.isBinary()) {
                     BinaryInputDialog(
                         requireContext(),
                         data.targetName,

@@ -14,9 +14,10 @@ public class ConversationInfo {
   private final long time;
   private final int unreadCount;
   private final String content;
-  private final boolean stickTop;
-  private final UserInfo userInfo;
-  private final Team teamInfo;
+  private boolean stickTop;
+  private boolean mute;
+  private UserInfo userInfo;
+  private Team teamInfo;
 
   public ConversationInfo(RecentContact recent) {
     contactId = recent.getContactId();
@@ -43,11 +44,22 @@ public class ConversationInfo {
 
   public boolean isStickTop() { return stickTop; }
 
+  public void setStickTop(boolean stickTop) { this.stickTop = stickTop; }
+
+  /** A muted P2P peer (teams carry their own notify type). */
+  public boolean isMute() { return mute; }
+
+  public void setMute(boolean mute) { this.mute = mute; }
+
   /** The P2P peer's profile (null for teams and unknown accounts). */
   public UserInfo getUserInfo() { return userInfo; }
 
+  public void setUserInfo(UserInfo userInfo) { this.userInfo = userInfo; }
+
   /** The team (null for P2P). */
   public Team getTeamInfo() { return teamInfo; }
+
+  public void setTeamInfo(Team teamInfo) { this.teamInfo = teamInfo; }
 
   public String getName() {
     if (teamInfo != null) return teamInfo.getName();

@@ -44,6 +44,8 @@ public class BackTitleBar extends LinearLayout {
 
   public TextView getTitleTextView() { return title; }
 
+  public View getBackView() { return back; }
+
   public BackTitleBar setOnBackIconClickListener(View.OnClickListener listener) {
     back.setOnClickListener(listener);
     return this;

@@ -17,16 +17,16 @@ public class DefaultViewHolderFactoryPatient implements IConversationFactory {
 
   /**
    * P2P gets view type 1 and the p2p chat route. Team and SUPER_TEAM share type 2 and the team
-   * chat route. Both pass the contact id under "chat_account_id", and other session types keep the
-   * bean built from info alone.
+   * chat route. The contact id goes under the key each route's activity reads ("account_id" for
+   * p2p, "team_teamId" for teams), and other session types keep the bean built from info alone.
    */
   @Override
   public ConversationBean CreateBean(ConversationInfo info) {
     ConversationBean bean=new ConversationBean(info);
     if (info.getSessionType() == SessionTypeEnum.P2P) {
-      bean=new ConversationBean(info,"imkit://chat/p2pChat.page",1,"chat_account_id",info.getContactId());
+      bean=new ConversationBean(info,"imkit://chat/p2pChat.page",1,"account_id",info.getContactId());
     } else if (info.getSessionType() == SessionTypeEnum.Team || info.getSessionType() == SessionTypeEnum.SUPER_TEAM) {
-      bean=new ConversationBean(info,"imkit://chat/teamChat.page",2,"chat_account_id",info.getContactId());
+      bean=new ConversationBean(info,"imkit://chat/teamChat.page",2,"team_teamId",info.getContactId());
     }
     return  bean;
   }

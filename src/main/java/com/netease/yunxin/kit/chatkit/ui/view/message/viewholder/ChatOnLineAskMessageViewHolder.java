@@ -82,7 +82,10 @@ public class ChatOnLineAskMessageViewHolder extends ChatBaseMessageViewHolder {
     binding.rlMore.setLayoutParams(iparams);
 
     // At most the first three URLs are loaded into thumbnails. The full list still goes to the
-    // viewer on click.
+    // viewer on click. A recycled holder may carry the previous card's hidden slots.
+    binding.iv1.setVisibility(View.VISIBLE);
+    binding.iv2.setVisibility(View.VISIBLE);
+    binding.rlMore.setVisibility(View.VISIBLE);
     if (imgUrls.size() == 0) {
       binding.iv1.setVisibility(View.GONE);
       binding.iv2.setVisibility(View.GONE);
@@ -94,7 +97,7 @@ public class ChatOnLineAskMessageViewHolder extends ChatBaseMessageViewHolder {
     } else if (imgUrls.size() == 2) {
       Picasso.with(getContainer().getContext()).load(imgUrls.get(0)).into(binding.iv1);
       Picasso.with(getContainer().getContext()).load(imgUrls.get(1)).into(binding.iv2);
-      binding.tvMore.setVisibility(View.GONE);
+      binding.rlMore.setVisibility(View.GONE);
     } else {
       Picasso.with(getContainer().getContext()).load(imgUrls.get(0)).into(binding.iv1);
       Picasso.with(getContainer().getContext()).load(imgUrls.get(1)).into(binding.iv2);
