@@ -1,0 +1,172 @@
+package com.dalsatec.patient.dev;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.base.net.retrofit.HttpHelper;
+import com.android.base.util.SpUtils;
+import com.dalsatec.patient.bean.LoginBody;
+import com.dalsatec.patient.bean.LoginReq;
+import com.dalsatec.patient.bean.UserInfo;
+import com.dalsatec.patient.im.utils.IMLoginUtil;
+import com.dalsatec.patient.net.Api;
+import com.dalsatec.patient.util.AccountManager;
+import com.dalsatec.patient.util.UserTypeUtil;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the tests that run the program as a user does: the Application from the manifest, the
+ * stand-in backend on this machine, screens started through their intents.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
+
+    /**
+     * Robolectric keeps one class loader for many tests, so the app's singletons outlive the
+     * Application they were made for; each test starts with fresh ones, as a new process would.
+     */
+    @org.junit.Before
+    public void freshSingletons() throws Exception {
+        for (Class<?> singleton : new Class<?>[] {SpUtils.class, AccountManager.class}) {
+            java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s; on screen: " + Screen.texts());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets delayed work on the main looper (Handler.postDelayed) run. */
+    public static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    public static <T extends Activity> T start(Class<T> activity) {
+        return start(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return started;
+    }
+
+    /** The next Activity the app asked to start, or null. */
+    public static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the Activity that the app asked for last, as the system would. */
+    public static Activity followNextActivity() throws ClassNotFoundException {
+        Intent intent = nextStartedActivity();
+        if (intent.getComponent() == null) {
+            intent.setComponent(RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0).getComponentInfo().getComponentName());
+        }
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Clicks the visible view on screen whose text is the given one. */
+    public static void clickText(String text) {
+        View view = findText(text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + Screen.texts());
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static View findText(String text) {
+        for (View root : Screen.windows()) {
+            View found = find(root, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The privacy consent given on an earlier start. */
+    public static void consentGiven() {
+        SpUtils.getInstance().putData("is_first_open_app", true);
+    }
+
+    /**
+     * Signs a user of this program in through the app's own client and account code, as
+     * InputCodeActivity does after the SMS code: the user and token are stored and IM logs in.
+     */
+    public static UserInfo signIn(String phone) throws Exception {
+        Api api = HttpHelper.getInstance().getService(Api.class);
+        assertEquals(200, api.sendLoginVerify(phone).blockingFirst().getCode());
+        LoginReq req = new LoginReq();
+        req.setPhone(phone);
+        req.setVerifyCode(TestBackend.smsCode(phone));
+        req.setLoginType("verify_code");
+        req.setUserType(UserTypeUtil.loginType);
+        LoginBody body = api.login(req).blockingFirst();
+        assertEquals(body.getMsg(), 200, body.getCode());
+        AccountManager.getInstance().setCurrentUser(body.getBody());
+        IMLoginUtil.loginIM(body.getBody().getImAccId(), body.getBody().getImToken());
+        ShadowLooper.idleMainLooper();
+        return body.getBody();
+    }
+}
