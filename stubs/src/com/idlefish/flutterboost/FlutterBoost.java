@@ -1,8 +1,9 @@
 /* Stand-in for FlutterBoost (com.idlefish.flutterboost), which no registry serves. No Flutter
  * engine runs here: instance() keeps the app's delegate and event listeners, open() hands the
  * route to the delegate's pushFlutterRoute, sendEventToFlutter records the event (no Dart side
- * listens), and currentActivity() is the top activity tracked through lifecycle callbacks
- * registered in setup(). */
+ * listens; sentEvents() lists them), and currentActivity() is the top activity tracked through
+ * lifecycle callbacks registered in setup(). What a Flutter page would do comes in through
+ * sendEventToNative (a call of a native method) and pushNativeRoute (opening a native page). */
 package com.idlefish.flutterboost;
 
 import android.app.Activity;
@@ -40,8 +41,11 @@ public class FlutterBoost {
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
         this.delegate = delegate;
-        if (this.application == null) {
+        // One Application per process; a new one (as tests make) starts a fresh activity stack and
+        // registers its own event listeners.
+        if (this.application != application) {
             this.application = application;
+            synchronized (this) { activities.clear(); listeners.clear(); }
             application.registerActivityLifecycleCallbacks(new ActivityTracker());
         }
         if (callback != null) callback.onStart(engine);
@@ -59,6 +63,38 @@ public class FlutterBoost {
     public synchronized void sendEventToFlutter(String key, Map<String, Object> args) {
         sentEvents.add(new AbstractMap.SimpleEntry<>(key, args));
         Log.d(TAG, "sendEventToFlutter (no Flutter engine, recorded): " + key + " " + args);
+    }
+
+    /** The events native code has sent to Flutter so far, oldest first (key, arguments). */
+    public synchronized List<Map.Entry<String, Map<String, Object>>> sentEvents() {
+        return new ArrayList<>(sentEvents);
+    }
+
+    /**
+     * What a Flutter page's call to native code does in the engine (BoostChannel.sendEventToNative
+     * on the Dart side): the arguments, decoded as the engine's codec does (a HashMap), go to the
+     * event listeners registered under the key.
+     */
+    public void sendEventToNative(String key, Map<String, Object> args) {
+        List<EventListener> targets;
+        synchronized (this) {
+            targets = new ArrayList<>(listeners.getOrDefault(key, new ArrayList<>()));
+        }
+        for (EventListener listener : targets) {
+            listener.onEvent(key, args == null ? null : new HashMap<>(args));
+        }
+    }
+
+    /**
+     * What a Flutter page's push of a native page does in the engine (BoostNavigator.push with a
+     * native page name on the Dart side): the app's delegate opens it.
+     */
+    public void pushNativeRoute(String pageName, Map<String, Object> arguments) {
+        if (delegate == null) throw new IllegalStateException("FlutterBoost.setup() has not been called");
+        delegate.pushNativeRoute(new FlutterBoostRouteOptions.Builder()
+                .pageName(pageName)
+                .arguments(arguments == null ? new HashMap<>() : new HashMap<>(arguments))
+                .build());
     }
 
     public void open(FlutterBoostRouteOptions options) {

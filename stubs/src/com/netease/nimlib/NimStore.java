@@ -2,10 +2,17 @@
  * Stand-in for the NetEase IM SDK (com.netease.nimlib), which no registry serves: the one in-memory IM
  * "server + local databases" of this JVM, behind MsgService, TeamService and UserService.
  *
- * - Accounts: registerUser(...) adds one (the backend stand-in or a test calls it). Login accepts a registered
- *   account only with its token (else code 302), and accepts any other non-empty account/token pair, creating
- *   that account with its id as name (empty account or token: code 414).
+ * - Accounts: registerUser(...) adds one (a test calls it). Login accepts a registered account only with its
+ *   token (else code 302), and accepts any other non-empty account/token pair, creating that account with its id
+ *   as name (empty account or token: code 414).
  * - Teams: registerTeam(...). Members get every team message.
+ * - The app server's directory: the accounts and teams the backend stand-in hands out are read from it over HTTP
+ *   (GET <backend.url>stub/im/user?accid=, team?tid=, teams?accid=; backend.url is the app's one setting), as the
+ *   real IM server is told of them by the app server: an account when it is first needed (and at login when
+ *   the token differs), the account's teams at login, a team when it is searched or its members are asked for
+ *   (so renames, kicks and leaves made through the backend show here). Before a one-to-one message is delivered
+ *   the backend is asked (POST stub/im/callback) and may refuse it with its own code, as a real IM service's
+ *   message callback to the app server does (a patient's message to a doctor needs a consultation left: 20010).
  * - Messages: every account has its own store (a "mailbox"), like a device database. Sending puts the
  *   original into the sender's store and a copy (same uuid and time, direction In) into each receiver's store;
  *   the receiver's custom attachment is rebuilt from the raw JSON by the registered parser. Messages to an
@@ -88,6 +95,7 @@ public final class NimStore {
   private static MsgAttachmentParser defaultParser;
   private static IMMessageFilter filter;
   private static long serverId = 1;
+  private static final java.util.Set<String> unknownAccounts = new java.util.HashSet<>();
 
   /** The object NIMClient.getService hands out for MsgService, TeamService and UserService. */
   public static final Object SERVICES = new Services();
@@ -106,8 +114,8 @@ public final class NimStore {
   public static void registerTeam(String tid, String name, String icon, String creator, String extServer, String... members) {
     synchronized (LOCK) {
       TeamImpl t = new TeamImpl(tid, name, icon, creator, extServer);
-      t.members.put(creator, new Member(tid, creator, null));
-      for (String m : members) t.members.put(m, new Member(tid, m, null));
+      t.members.put(creator, new Member(tid, creator, null, false));
+      for (String m : members) t.members.put(m, new Member(tid, m, null, false));
       teams.put(tid, t);
     }
   }
@@ -126,11 +134,25 @@ public final class NimStore {
     return send(m) == 200 ? m : null;
   }
 
+  /** What the store of account holds of its session with sessionId (P2P peer or team), in time order. */
+  public static List<IMMessage> messagesOf(String account, String sessionId) {
+    List<IMMessage> list = new ArrayList<>();
+    synchronized (LOCK) {
+      for (IMMessageImpl m : mailbox(account)) if (sessionId.equals(m.getSessionId())) list.add(m);
+    }
+    return list;
+  }
+
   // ---------------------------------------------------------------- login
 
   /** 200 on success, 302 for a registered account with another token, 414 for an empty account or token. */
   public static int login(String account, String token) {
     if (account == null || account.isEmpty() || token == null || token.isEmpty()) return 414;
+    synchronized (LOCK) {
+      unknownAccounts.clear();
+    }
+    if (!token.equals(tokenOf(account))) syncUser(account);
+    syncTeamsOf(account);
     synchronized (LOCK) {
       String known = tokens.get(account);
       if (known != null && !known.equals(token)) return 302;
@@ -148,6 +170,12 @@ public final class NimStore {
     synchronized (LOCK) {
       current = null;
       chattingKey = null;
+    }
+  }
+
+  private static String tokenOf(String account) {
+    synchronized (LOCK) {
+      return tokens.get(account);
     }
   }
 
@@ -191,11 +219,16 @@ public final class NimStore {
    * the outcome (status success or fail) to the listeners if the sender is logged in. Returns the result code.
    */
   public static int send(IMMessageImpl m) {
+    user(m.getFromAccount());
+    if (m.getSessionType() == SessionTypeEnum.P2P) user(m.getSessionId());
+    else team(m.getSessionId());
+    int verdict = m.getSessionType() == SessionTypeEnum.P2P && m.getFromAccount() != null ? callback(m.getFromAccount(), m.getSessionId(), m.getMsgType()) : 200;
     int code;
     List<IMMessageImpl> forCurrent = new ArrayList<>();
     synchronized (LOCK) {
       String from = m.getFromAccount();
       code = checkSend(m, from);
+      if (code == 200) code = verdict;
       m.setStatus(code == 200 ? MsgStatusEnum.success : MsgStatusEnum.fail);
       if (code == 200) {
         m.setMessageId(serverId++);
@@ -416,19 +449,44 @@ public final class NimStore {
 
   // ---------------------------------------------------------------- users and teams
 
+  /** A known account, or one the directory knows (then added), or null. */
   public static NimUserInfo user(String account) {
+    if (account == null) return null;
     synchronized (LOCK) {
-      return account == null ? null : users.get(account);
+      if (users.containsKey(account) || unknownAccounts.contains(account)) return users.get(account);
+    }
+    syncUser(account);
+    synchronized (LOCK) {
+      return users.get(account);
     }
   }
 
+  /** A known team, or one the directory knows (then added), or null. */
   public static Team team(String tid) {
+    if (tid == null) return null;
     synchronized (LOCK) {
-      return tid == null ? null : teams.get(tid);
+      if (teams.containsKey(tid)) return teams.get(tid);
+    }
+    return refreshTeam(tid);
+  }
+
+  /** The team as the directory has it now (a team it no longer has is gone); teams of registerTeam stay as they are. */
+  public static Team refreshTeam(String tid) {
+    synchronized (LOCK) {
+      TeamImpl t = tid == null ? null : teams.get(tid);
+      if (t == null && tid == null) return null;
+      if (t != null && !t.fromDirectory) return t;
+    }
+    Object body = fetch("team?tid=" + tid);
+    synchronized (LOCK) {
+      if (body instanceof JSONObject) putTeam((JSONObject) body);
+      else if (body == JSONObject.NULL && teams.containsKey(tid) && teams.get(tid).fromDirectory) teams.remove(tid);
+      return teams.get(tid);
     }
   }
 
   public static List<TeamMember> members(String tid) {
+    team(tid);
     synchronized (LOCK) {
       TeamImpl t = tid == null ? null : teams.get(tid);
       return t == null ? new ArrayList<>() : new ArrayList<>(t.members.values());
@@ -495,6 +553,81 @@ public final class NimStore {
     synchronized (LOCK) {
       return current != null && stickTopsOf(current).remove(type.getValue() + ":" + sessionId) != null;
     }
+  }
+
+  // ---------------------------------------------------------------- the app server's directory
+
+  /** The body of GET <backend.url>stub/im/<path> (JSONObject, JSONArray or JSONObject.NULL), or null when unreachable. */
+  private static Object fetch(String path) {
+    try {
+      java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("backend.url", "http://127.0.0.1:18080/") + "stub/im/" + path).openConnection();
+      c.setConnectTimeout(2000);
+      c.setReadTimeout(5000);
+      try (java.io.InputStream in = c.getInputStream()) {
+        JSONObject envelope = new JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        return envelope.opt("body");
+      }
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  /**
+   * The app server's verdict on a one-to-one message before it is delivered (the IM service's message callback):
+   * 200, or the server's refusal code (e.g. 20010, no consultations left). 200 when the server is unreachable.
+   */
+  private static int callback(String from, String to, MsgTypeEnum type) {
+    try {
+      java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("backend.url", "http://127.0.0.1:18080/")
+          + "stub/im/callback?from=" + encode(from) + "&to=" + encode(to) + "&type=" + type.name()).openConnection();
+      c.setRequestMethod("POST");
+      c.setConnectTimeout(2000);
+      c.setReadTimeout(5000);
+      try (java.io.InputStream in = c.getInputStream()) {
+        return new JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).optInt("code", 200);
+      }
+    } catch (Exception e) {
+      return 200;
+    }
+  }
+
+  private static String encode(String s) {
+    return java.net.URLEncoder.encode(s, java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  private static void syncUser(String account) {
+    Object body = fetch("user?accid=" + encode(account));
+    synchronized (LOCK) {
+      if (body instanceof JSONObject) {
+        JSONObject u = (JSONObject) body;
+        users.put(account, new User(account, u.optString("name", account), u.optString("icon", null), u.optString("ext", null)));
+        tokens.put(account, u.optString("token"));
+        unknownAccounts.remove(account);
+      } else if (!users.containsKey(account)) {
+        unknownAccounts.add(account);
+      }
+    }
+  }
+
+  private static void syncTeamsOf(String account) {
+    Object body = fetch("teams?accid=" + encode(account));
+    if (!(body instanceof JSONArray)) return;
+    synchronized (LOCK) {
+      for (int i = 0; i < ((JSONArray) body).length(); i++) putTeam(((JSONArray) body).optJSONObject(i));
+    }
+  }
+
+  private static void putTeam(JSONObject o) {
+    String tid = o.optString("tid");
+    TeamImpl t = new TeamImpl(tid, o.optString("tname"), o.optString("icon", null), o.optString("owner"), o.optString("extServer", null));
+    t.fromDirectory = true;
+    JSONArray ms = o.optJSONArray("members");
+    for (int i = 0; ms != null && i < ms.length(); i++) {
+      JSONObject m = ms.optJSONObject(i);
+      String nick = m.optString("nick", "");
+      t.members.put(m.optString("accid"), new Member(tid, m.optString("accid"), nick.isEmpty() ? null : nick, m.optInt("notify") == 1));
+    }
+    teams.put(tid, t);
   }
 
   // ---------------------------------------------------------------- internals
@@ -628,11 +761,13 @@ public final class NimStore {
     final String tid;
     final String account;
     final String teamNick;
+    final boolean muted;
 
-    Member(String tid, String account, String teamNick) {
+    Member(String tid, String account, String teamNick, boolean muted) {
       this.tid = tid;
       this.account = account;
       this.teamNick = teamNick;
+      this.muted = muted;
     }
 
     @Override public String getTid() { return tid; }
@@ -647,6 +782,7 @@ public final class NimStore {
     final String creator;
     final String extServer;
     final LinkedHashMap<String, Member> members = new LinkedHashMap<>();
+    boolean fromDirectory;
 
     TeamImpl(String id, String name, String icon, String creator, String extServer) {
       this.id = id;
@@ -663,7 +799,10 @@ public final class NimStore {
     @Override public int getMemberCount() { return members.size(); }
     @Override public boolean isAllMute() { return false; }
     @Override public boolean isMyTeam() { return members.containsKey(currentAccount()); }
-    @Override public TeamMessageNotifyTypeEnum getMessageNotifyType() { return TeamMessageNotifyTypeEnum.All; }
+    @Override public TeamMessageNotifyTypeEnum getMessageNotifyType() {
+      Member me = members.get(currentAccount());
+      return me != null && me.muted ? TeamMessageNotifyTypeEnum.Mute : TeamMessageNotifyTypeEnum.All;
+    }
     @Override public String getExtServer() { return extServer; }
   }
 
@@ -775,14 +914,16 @@ public final class NimStore {
 
     @Override
     public InvocationFuture<Team> searchTeam(String teamId) {
-      Team t = team(teamId);
+      Team t = refreshTeam(teamId);
       return new Future<>(t == null ? 803 : 200, t);
     }
 
     @Override
     public InvocationFuture<List<Team>> queryTeamList() {
       List<Team> mine = new ArrayList<>();
-      synchronized (NimStore.class) {
+      String me = currentAccount();
+      if (me != null) syncTeamsOf(me);
+      synchronized (LOCK) {
         for (TeamImpl t : teams.values()) if (t.members.containsKey(current)) mine.add(t);
       }
       return new Future<>(200, mine);
@@ -790,7 +931,7 @@ public final class NimStore {
 
     @Override
     public InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
-      Team t = team(teamId);
+      Team t = refreshTeam(teamId);
       return new Future<>(t == null ? 803 : 200, members(teamId));
     }
 

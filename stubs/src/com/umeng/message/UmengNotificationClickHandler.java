@@ -1,6 +1,6 @@
 /* Stand-in for Umeng push's UmengNotificationClickHandler (com.umeng.message): the app subclasses
- * it to react to notification taps. By default launchApp brings up the app's launcher activity;
- * the other actions do nothing. */
+ * it to react to notification taps. handleMessage dispatches a tap by the message's after_open;
+ * by default launchApp brings up the app's launcher activity, and the other actions do nothing. */
 package com.umeng.message;
 
 import android.content.Context;
@@ -9,6 +9,21 @@ import android.content.Intent;
 import com.umeng.message.entity.UMessage;
 
 public class UmengNotificationClickHandler {
+    /** A tap on a notification, handled by the message's after_open action (go_app by default). */
+    public void handleMessage(Context context, UMessage msg) {
+        String afterOpen = msg.after_open == null ? "go_app" : msg.after_open;
+        switch (afterOpen) {
+            case "go_activity":
+                openActivity(context, msg);
+                break;
+            case "go_custom":
+                dealWithCustomAction(context, msg);
+                break;
+            default:
+                launchApp(context, msg);
+        }
+    }
+
     public void openActivity(Context context, UMessage msg) {
     }
 

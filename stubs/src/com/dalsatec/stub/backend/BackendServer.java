@@ -287,7 +287,7 @@ public final class BackendServer {
 
     /** A 1x1 PNG, served for catalogue image URLs under /static/. */
     static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkaPhfDwAFhgJ/qSbmOAAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mM48ewOAAUEAoufc6WAAAAAAElFTkSuQmCC");
 
     // ---- JSON and date helpers (used by Routes and Store) ----
 

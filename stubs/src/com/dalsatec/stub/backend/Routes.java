@@ -72,13 +72,19 @@ final class Routes {
         srv.pub("GET", "user/sms/(?:sendLoginVerify|sendBindPhoneMsg)", r -> {
             String phone = r.p("phone", "");
             if (!phone.matches("\\d{5,15}")) throw fail(4000, "手机号格式不正确");
-            String code = System.getProperty("backend.smsCode", String.format("%06d", rnd.nextInt(1_000_000)));
+            String code = System.getProperty("backend.smsCode", String.format("%04d", rnd.nextInt(10_000)));
             db.sms.put(phone, code);
             System.out.println("[backend] SMS code for " + phone + ": " + code);
             return null;
         });
         // Development aid: read the code the last SMS would have carried.
         srv.pub("GET", "stub/sms", r -> o("phone", r.p("phone"), "code", db.sms.get(r.p("phone", ""))));
+        // Development aids: the statistics events kept, a session's expiry, publishing (and withdrawing) an app release.
+        srv.pub("GET", "stub/events", r -> db.all("events"));
+        srv.pub("GET", "stub/expireToken", r -> db.tokens.remove(r.p("token", "")) != null);
+        srv.pub("DELETE", "stub/versionLog", r -> db.remove("releases", x -> true));
+        srv.pub("POST", "stub/versionLog", r -> db.add("releases", fill(o("version", r.p("version", "0"), "content", r.p("content", ""),
+                "forceable", Boolean.TRUE.equals(r.bool("forceable")), "resUrl", srv.baseUrl() + "static/app-" + r.p("version", "0") + ".apk"), r.body())));
         srv.pub("POST", "user/sys/login", r -> {
             String ut = r.p("userType", "patient");
             switch (r.p("loginType", r.p("verifyCode") != null ? "verify_code" : "")) {
@@ -174,7 +180,7 @@ final class Routes {
         if (doctor && !u.has("status")) u.addProperty("status", "Unauthorized");
         db.add("users", u);
         long id = l(u, "id");
-        if (s(u, "imAccId") == null) u.addProperty("imAccId", (doctor ? "hkd" : "hkp") + id);
+        if (s(u, "imAccId") == null) u.addProperty("imAccId", (doctor ? "hkd_" : "hkp_") + id);
         if (s(u, "imToken") == null) u.addProperty("imToken", UUID.randomUUID().toString().replace("-", ""));
         if (s(u, "name") == null) u.addProperty("name", s(u, "nickName"));
         u.addProperty("age", age(u));
@@ -470,8 +476,8 @@ final class Routes {
         JsonObject set = db.first("patientTargets", x -> l(x, "patientId") == pid);
         List<String> ids = set == null ? List.of() : arr(set, "targetIds").asList().stream().map(JsonElement::getAsString).collect(Collectors.toList());
         List<Long> children = db.cat("targets").stream().flatMap(t -> arr(t, "children").asList().stream()).map(JsonElement::getAsLong).collect(Collectors.toList());
-        return db.cat("targets").stream().filter(t -> !children.contains(l(t, "id")))
-                .filter(t -> ids.isEmpty() ? b(t, "isDefault") : ids.contains(String.valueOf(l(t, "id")))).collect(Collectors.toList());
+        return db.cat("targets").stream()
+                .filter(t -> ids.isEmpty() ? b(t, "isDefault") && !children.contains(l(t, "id")) : ids.contains(String.valueOf(l(t, "id")))).collect(Collectors.toList());
     }
 
     private List<JsonObject> records(long uid, long tid) {
@@ -576,9 +582,11 @@ final class Routes {
             List<Long> ids = new ArrayList<>();
             if (r.p("remindId") != null) ids.add(r.l("remindId", 0));
             else {
+                // "Period": the slot at the time in date; "AllDay": every slot of the day
+                boolean allDay = "AllDay".equals(r.p("type"));
                 String time = r.p("date", "").replaceAll(".*\\s(\\d{1,2}:\\d{2}).*", "$1");
                 for (JsonElement h : arr(drugPlan(pid, d), "hourVOS"))
-                    if (time.equals(s(h.getAsJsonObject(), "time")))
+                    if (allDay || time.equals(s(h.getAsJsonObject(), "time")))
                         for (JsonElement v : arr(h.getAsJsonObject(), "vos")) ids.add(l(v.getAsJsonObject(), "id"));
             }
             if (ids.isEmpty()) throw fail(4004, "没有可完成的用药提醒");
@@ -607,7 +615,7 @@ final class Routes {
                         "drugDose", s(drug, "drugDose"), "doseUnit", s(drug, "doseUnit"));
             }).collect(Collectors.toList());
         });
-        srv.r("GET", "patient/patient-daily-record/searchMyDrugEx", r -> pg(r, db.cat("drugs").stream().map(d -> {
+        srv.r("GET", "patient/patient-daily-record/searchMyDrugEx", r -> pg(r, db.cat("drugs").stream().filter(d -> byMyDoctor(r.l("patientId", r.uid()), d)).map(d -> {
             JsonObject x = d.deepCopy();
             x.remove("remindTimes");
             fill(x, o("createdBy", null, "delFlag", false, "drugContraindication", s(d, "taboo"), "drugCycle", null, "drugDays", 0, "drugFrequencyDetail", "",
@@ -624,12 +632,16 @@ final class Routes {
             List<String> ids = new ArrayList<>(r.all("completeIds"));
             for (String k : List.of("completeStatusId", "id", "itemId")) if (r.p(k) != null) ids.add(r.p(k));
             if (ids.isEmpty()) throw fail(4000, "没有要完成的任务");
-            boolean undo = r.p("status", "").toLowerCase().startsWith("un");
+            boolean undo = UNDONE.equals(r.p("status")), doneBefore = dayDone(pid, d);
             for (String id : ids) {
                 long cid = Long.parseLong(id);
                 db.remove("planTicks", x -> l(x, "patientId") == pid && d.equals(s(x, "date")) && l(x, "completeStatusId") == cid);
                 if (!undo) db.add("planTicks", o("patientId", pid, "date", d, "completeStatusId", cid));
+                Push.send("plan_completed", o("planId", planOf(cid), "itemId", cid, "subItemId", 0, "userId", pid));
             }
+            // finishing the day's plans earns a free consultation, which the app offers at once
+            if (!doneBefore && dayDone(pid, d))
+                Push.send("user_info_push/" + pid, o("msgClass", "free_order2", "title", "今日计划已完成", "content", "送您一次免费问诊"));
             return null;
         });
         srv.r("POST", "patient/patient-daily-record/completeSubItem", r -> {
@@ -638,6 +650,7 @@ final class Routes {
             if (db.first("subTicks", x -> l(x, "patientId") == pid && l(x, "subItemId") == sub && l(x, "templateItemId") == item) == null)
                 db.add("subTicks", o("patientId", pid, "planId", r.l("planId", 0), "templateItemId", item, "subItemId", sub,
                         "completeStatusId", r.l("completeStatusId", 0), "subItemType", r.p("subItemType"), "date", today()));
+            Push.send("plan_completed", o("planId", r.l("planId", 0), "itemId", r.l("completeStatusId", 0), "subItemId", sub, "userId", pid));
             return null;
         });
         srv.r("GET", "patient/hk-check-in-task/getTaskList", r -> checkTasks(r.l("patientId", r.uid()), Objects.requireNonNullElse(day(r.p("date")), today())));
@@ -661,6 +674,7 @@ final class Routes {
         List<JsonObject> drugs = db.cat("drugs");
         for (int di = 0; di < drugs.size() && di < 10; di++) {
             JsonObject drug = drugs.get(di);
+            if (!byMyDoctor(pid, drug) || !onCourse(drug, d)) continue;
             JsonArray times = arr(drug, "remindTimes");
             for (int ti = 0; ti < times.size() && ti < 10; ti++) {
                 long id = remindId(d, di, ti);
@@ -679,9 +693,35 @@ final class Routes {
         return o("date", dashed(d), "hourVOS", hours);
     }
 
+    /** Whether the patient has plans on the day and all their items are done. */
+    private boolean dayDone(long pid, String d) {
+        List<JsonObject> plans = todayPlans(pid, d);
+        return !plans.isEmpty() && plans.stream().allMatch(p -> p.get("completeRate").getAsDouble() >= 1);
+    }
+
+    /** The plan an item (by its completeStatusId) belongs to, or 0. */
+    private long planOf(long completeStatusId) {
+        for (JsonObject plan : db.cat("plans"))
+            for (JsonObject item : objs(arr(plan, "items")))
+                if (l(item, "completeStatusId") == completeStatusId) return l(plan, "id");
+        return 0;
+    }
+
+    /** Whether the day falls in the drug's course (from startDate for drugDays; without a startDate, ongoing). */
+    private static boolean onCourse(JsonObject drug, String d) {
+        String start = day(s(drug, "startDate"));
+        return start == null || (d.compareTo(start) >= 0 && date(d).isBefore(date(start).plusDays(l(drug, "drugDays"))));
+    }
+
+    /** Plans and drug plans are a doctor's: a patient has those of the doctors he is linked to. */
+    private boolean byMyDoctor(long pid, JsonObject x) {
+        return relation(l(x, "doctorId"), pid, false) != null;
+    }
+
     private List<JsonObject> todayPlans(long pid, String d) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject plan : db.cat("plans")) {
+            if (!byMyDoctor(pid, plan)) continue;
             JsonObject p = plan.deepCopy();
             p.addProperty("patientId", pid);
             int done = 0, total = 0;
@@ -690,14 +730,14 @@ final class Routes {
                 boolean ok = db.first("planTicks", x -> l(x, "patientId") == pid && d.equals(s(x, "date")) && l(x, "completeStatusId") == cid) != null;
                 total++;
                 if (ok) done++;
-                item.addProperty("status", ok ? "complete" : "unComplete");
+                item.addProperty("status", ok ? DONE : UNDONE);
                 item.addProperty("planId", l(p, "id"));
-                item.add("planItemComplete", o("id", cid, "planId", l(p, "id"), "templateItemId", l(item, "id"), "status", ok ? "complete" : "unComplete"));
+                item.add("planItemComplete", o("id", cid, "planId", l(p, "id"), "templateItemId", l(item, "id"), "status", ok ? DONE : UNDONE));
                 for (String kind : List.of("articles", "evaluates", "foods", "drugs", "richTextReminds", "referralReminds"))
                     for (JsonObject sub : objs(arr(item, kind))) {
                         long sid = l(sub, "subItemId") != 0 ? l(sub, "subItemId") : l(sub, "id");
                         boolean subOk = ok || db.first("subTicks", x -> l(x, "patientId") == pid && l(x, "subItemId") == sid && l(x, "templateItemId") == l(item, "id")) != null;
-                        sub.addProperty("status", subOk ? "complete" : "unComplete");
+                        sub.addProperty("status", subOk ? DONE : UNDONE);
                     }
             }
             p.addProperty("completeRate", total == 0 ? 0 : Math.round(done * 100.0 / total) / 100.0);
@@ -907,7 +947,9 @@ final class Routes {
                     && (plat.isEmpty() || s(b, "plat") == null || plat.equals(s(b, "plat")))).collect(Collectors.toList()));
         });
         srv.pub("GET", "user/versionLog/index", r -> {
-            JsonObject v = db.catObj("config").has("version") ? db.catObj("config").getAsJsonObject("version").deepCopy() : o("version", "0.0.0");
+            List<JsonObject> released = db.all("releases");
+            JsonObject v = !released.isEmpty() ? released.get(released.size() - 1).deepCopy()
+                    : db.catObj("config").has("version") ? db.catObj("config").getAsJsonObject("version").deepCopy() : o("version", "0.0.0");
             v.addProperty("updateRequired", compare(s(v, "version", "0"), r.p("version", "0")) > 0);
             v.addProperty("isLast", !v.get("updateRequired").getAsBoolean());
             v.addProperty("userType", r.p("userType", "patient"));
@@ -939,14 +981,42 @@ final class Routes {
         }
         JsonObject saved = db.first("myColumns", x -> l(x, "userId") == me);
         List<JsonObject> mine = new ArrayList<>();
-        if (saved == null) mine.addAll(flat.stream().limit(3).collect(Collectors.toList()));
+        if (saved == null) mine.addAll(all.stream().limit(3).collect(Collectors.toList()));
         else for (JsonElement id : arr(saved, "ids")) flat.stream().filter(c -> l(c, "columnId") == id.getAsLong()).findFirst().ifPresent(mine::add);
-        return o("allColumn", all, "myColumn", mine);
+        // allColumn lists the columns still to choose from: the screens move a column between the
+        // two lists, so one the user has is not offered again.
+        List<JsonObject> more = all.stream().filter(c -> !mine.contains(c)).collect(Collectors.toList());
+        return o("allColumn", more, "myColumn", mine);
     }
 
     // =============================================================== chat groups (teams), common words
 
     private void chatGroups() {
+        // The IM service's directory: the IM stand-in (com.netease.nimlib.NimStore) learns from here the accounts
+        // and teams this server hands out, as the real IM server is told of them by the app server.
+        srv.pub("GET", "stub/im/user", r -> {
+            JsonObject u = db.first("users", x -> r.p("accid", "").equals(s(x, "imAccId")));
+            return u == null ? null : imUser(u);
+        });
+        srv.pub("GET", "stub/im/team", r -> {
+            JsonObject t = db.first("teams", x -> r.p("tid", "").equals(s(x, "tid")));
+            return t == null ? null : imTeam(t);
+        });
+        srv.pub("GET", "stub/im/teams", r -> db.where("teams", t -> member(t, r.p("accid")) != null).stream().map(this::imTeam).collect(Collectors.toList()));
+        // The IM service asks the app server before it delivers a one-to-one message (its message callback): a
+        // patient's message to a doctor uses up one of the consultations bought from, or granted by, that doctor
+        // (cards are notices of the server's own and use none).
+        srv.pub("POST", "stub/im/callback", r -> {
+            if ("custom".equals(r.p("type"))) return null;
+            JsonObject f = db.first("users", x -> r.p("from", "").equals(s(x, "imAccId")));
+            JsonObject t = db.first("users", x -> r.p("to", "").equals(s(x, "imAccId")));
+            if (f == null || t == null || !"patient".equals(s(f, "userType")) || !"doctor".equals(s(t, "userType")) || "Adopt_Manager".equals(s(t, "status"))) return null;
+            JsonObject ord = db.first("orders", x -> l(x, "patientId") == l(f, "id") && l(x, "doctorId") == l(t, "id") && "paid".equals(s(x, "status"))
+                    && "consult".equals(s(x, "serviceType")) && l(x, "leftTimes") > 0);
+            if (ord == null) throw fail(20010, "咨询次数已用完");
+            ord.addProperty("leftTimes", l(ord, "leftTimes") - 1);
+            return null;
+        });
         srv.r("POST", "patient/userChatGroup/patientPage", r -> {
             String acc = s(r.me(), "imAccId");
             return pg(r, db.where("teams", t -> b(t, "isCircle") || member(t, acc) != null).stream().map(t -> teamView(t, acc)).collect(Collectors.toList()));
@@ -1055,6 +1125,23 @@ final class Routes {
         });
     }
 
+    /** An account as the IM service knows it; ext carries userType (0 doctor, 1 patient, 2 student, 3 manager) and profile. */
+    private static JsonObject imUser(JsonObject u) {
+        String status = s(u, "status", "");
+        int type = !"doctor".equals(s(u, "userType")) ? 1 : status.equals("Adopt_Manager") ? 3 : status.equals("Adopt_Student") ? 2 : 0;
+        return o("accid", s(u, "imAccId"), "token", s(u, "imToken"), "name", s(u, "nickName", s(u, "name", "")), "icon", s(u, "avatarUrl", ""),
+                "ext", BackendServer.GSON.toJson(o("userType", type, "hkUserId", l(u, "id"), "fullName", s(u, "name", ""), "nickName", s(u, "nickName", ""),
+                        "rankInfo", s(u, "rankName", ""), "hospital", s(u, "hospitalName", ""), "professionInfo", s(u, "departmentName", ""))));
+    }
+
+    /** A team as the IM service knows it: members with their team nick and notify setting (1 = muted). */
+    private JsonObject imTeam(JsonObject t) {
+        JsonArray members = new JsonArray();
+        for (JsonObject m : objs(arr(t, "members"))) members.add(o("accid", s(m, "accid"), "nick", s(m, "nick", ""), "notify", l(m, "notify")));
+        return o("tid", s(t, "tid"), "tname", s(t, "tname", ""), "icon", s(t, "icon", ""), "owner", s(t, "owner", ""), "members", members,
+                "extServer", BackendServer.GSON.toJson(o("isTeam", b(t, "isTeam"), "isCircle", b(t, "isCircle"), "circleId", t.get("circleId"))));
+    }
+
     private JsonObject team(String tid) {
         JsonObject t = tid == null ? null : db.first("teams", x -> tid.equals(s(x, "tid")));
         if (t == null) throw fail(4004, "群不存在");
@@ -1077,7 +1164,7 @@ final class Routes {
 
     private static JsonObject memberOf(JsonObject u, boolean owner) {
         return o("accid", s(u, "imAccId"), "userId", l(u, "id"), "nick", s(u, "nickName", ""), "remark", "", "custom2", o("icon", s(u, "avatarUrl", "")),
-                "topping", 0, "notify", 1, "isOwner", owner);
+                "topping", 0, "notify", 0, "isOwner", owner);
     }
 
     private JsonObject teamView(JsonObject t, String acc) {
@@ -1145,8 +1232,8 @@ final class Routes {
         srv.r("GET", "patient/patient/getPatientRecordDetail", r -> {
             long pid = r.l("patientId", 0);
             return List.of(o("recordType", "预约记录", "num", db.count("appointments", x -> l(x, "patientId") == pid)),
-                    o("recordType", "订单记录", "num", db.count("orders", x -> l(x, "patientId") == pid)),
-                    o("recordType", "扫码记录", "num", db.count("scans", x -> l(x, "patientId") == pid)));
+                    o("recordType", "在线咨询记录", "num", db.count("orders", x -> l(x, "patientId") == pid && "consult".equals(s(x, "serviceType")))),
+                    o("recordType", "就诊记录", "num", db.count("appointments", x -> l(x, "patientId") == pid && "visit".equals(s(x, "status")))));
         });
         srv.r("GET", "doctor/patient/isPatientBelongDoctor", r -> relation(r.l("doctorId", r.uid()), r.l("patientId", 0), false) != null);
         srv.r("GET", "patient/doctor/isPatientInDoctorGroup", r -> {
@@ -1240,7 +1327,7 @@ final class Routes {
             JsonObject m = db.byId("users", mid);
             if (m == null) return null;
             return o("hospitalName", s(m, "hospitalName", ""), "name", s(m, "name", ""), "rankName", s(m, "rankName", ""),
-                    "qrCode", srv.baseUrl() + "static/qr-" + mid + ".png", "qrCode2", srv.baseUrl() + "patient/scan-code/findDoctor?doctorId=" + mid);
+                    "qrCode", srv.baseUrl() + "static/qr-" + mid + ".png", "qrCode2", srv.baseUrl() + "static/qr-card-" + mid + ".png");
         });
         // A doctor's QR code holds this URL; the app GETs it (QRCodeApi @Url) and opens routeLink.
         srv.r("GET", "patient/scan-code/findDoctor", r -> {
@@ -1340,13 +1427,13 @@ final class Routes {
                     "serviceType", "consult", "status", "paid", "questionDesc", "医生赠送的免费咨询"), pid, doc));
             relation(doc, pid, true);
             return o("insertId", String.valueOf(l(ord, "id")), "orderCode", s(ord, "orderCode"), "payChannel", null, "wxPaymentInfo", null,
-                    "aliPaymentInfo", null, "consultationNum", consults(pid, doc));
+                    "aliPaymentInfo", null, "consultationNum", times);
         });
         srv.r("POST", "patient/patient-order/bind_free_order", r -> {
             JsonObject me = r.me();
             if (l(me, "freeOrder") <= 0) throw fail(4003, "没有可用的免费挂号");
             me.addProperty("freeOrder", l(me, "freeOrder") - 1);
-            return db.add("orders", order(o("orderMold", 1, "allTimes", 1, "leftTimes", 1, "payAmount", 0, "serviceType", "register", "status", "paid"),
+            return db.add("orders", order(o("orderMold", 1, "allTimes", 1, "leftTimes", 1, "payAmount", 0, "serviceType", "consult", "status", "paid"),
                     l(me, "id"), r.l("doctorId", 0)));
         });
         srv.r("GET", "patient/patient-order/query_free_order", r -> l(r.me(), "freeOrder"));
@@ -1428,7 +1515,7 @@ final class Routes {
         for (JsonObject p : todayPlans(id, d))
             for (JsonObject it : objs(arr(p, "items"))) {
                 planAll++;
-                if ("complete".equals(s(it, "status"))) planDone++;
+                if (DONE.equals(s(it, "status"))) planDone++;
             }
         int referrals = db.cat("furtherPlans").stream().mapToInt(f -> arr(f, "referralReminds").size()).sum();
         List<JsonObject> rumors = db.cat("rumors");

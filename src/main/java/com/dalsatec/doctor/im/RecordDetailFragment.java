@@ -68,18 +68,20 @@ public class RecordDetailFragment extends BaseBindingFragment<FragmentRecordDeta
                                 // Types are matched by exact text. Unknown types are skipped, and
                                 // a repeated type overwrites the earlier count. A num of 3 shows
                                 // "3条", and a null num clears the view to empty text.
+                                // Each count sits in the row that opens its history: ll1
+                                // (advice history) 在线咨询, ll2 (appointment history) 预约.
                                 if (TextUtils.equals("预约记录",record.getRecordType())){
                                     String text = "";
                                     if (record.getNum() != null) {
                                         text = record.getNum() + "条";
                                     }
-                                    getBinding().tvTagCount.setText(text);
+                                    getBinding().tvGroupCount.setText(text);
                                 } else if (TextUtils.equals("在线咨询记录",record.getRecordType())){
                                     String text = "";
                                     if (record.getNum() != null) {
                                         text = record.getNum() + "条";
                                     }
-                                    getBinding().tvGroupCount.setText(text);
+                                    getBinding().tvTagCount.setText(text);
                                 } else if (TextUtils.equals("就诊记录",record.getRecordType())){
                                     String text = "";
                                     if (record.getNum() != null) {

@@ -7,6 +7,7 @@ import com.android.base.net.retrofit.HttpHelper
 import com.android.base.net.retrofit.HttpResponseObserver
 import com.android.base.net.retrofit.HttpUtil
 import com.dalsatec.doctor.bean.AddGroup
+import com.dalsatec.doctor.bean.AddLabel
 import com.dalsatec.patient.R
 import com.dalsatec.patient.bean.ResBody
 import com.dalsatec.patient.net.Api
@@ -17,19 +18,26 @@ import com.lxj.xpopup.core.CenterPopupView
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Asks for a group name and creates the group for the current doctor (doctor/patient/addGroup).
- * On success it posts EventMessage 107 (text = [type]) so the group screen reloads.
+ * Asks for a name and creates, for the current doctor, a group ([type] "add_group",
+ * doctor/patient/addGroup) or a label ([type] "add_label", doctor/patient/addLabel). On success it
+ * posts EventMessage 107 (text = [type]) so the group or label screen reloads.
  */
 class AddGroupDialog(context: Context, private val type: String) : CenterPopupView(context) {
+
+    private val isLabel get() = type == "add_label"
 
     override fun onCreate() {
         super.onCreate()
         val etName = findViewById<EditText>(R.id.et_group_name)
+        if (isLabel) {
+            findViewById<TextView>(R.id.tv_title).text = "新建标签"
+            etName.hint = "请输入标签名称"
+        }
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.tv_ok).setOnClickListener {
             val name = etName.text.toString().trim()
             if (name.isEmpty()) {
-                MyToast.showToast("请输入分组名称")
+                MyToast.showToast(if (isLabel) "请输入标签名称" else "请输入分组名称")
             } else {
                 addGroup(name)
             }
@@ -37,11 +45,13 @@ class AddGroupDialog(context: Context, private val type: String) : CenterPopupVi
     }
 
     private fun addGroup(name: String) {
-        val body = AddGroup()
-        body.doctorId = AccountManager.getInstance().userIdInt
-        body.groupName = name
-        HttpHelper.getInstance().getService(Api::class.java)
-            .addGroup(body)
+        val api = HttpHelper.getInstance().getService(Api::class.java)
+        val request = if (isLabel) {
+            api.addLabel(AddLabel().apply { doctorId = AccountManager.getInstance().userIdInt; labelName = name })
+        } else {
+            api.addGroup(AddGroup().apply { doctorId = AccountManager.getInstance().userIdInt; groupName = name })
+        }
+        request
             .compose(HttpUtil.defaultSchedulers())
             .subscribe(object : HttpResponseObserver<ResBody<*>>() {
                 override fun onSuccess(resbody: ResBody<*>?, code: String, message: String) {
@@ -50,7 +60,7 @@ class AddGroupDialog(context: Context, private val type: String) : CenterPopupVi
                 }
 
                 override fun onError(e: Throwable, code: String) {
-                    MyToast.showToast(e.message ?: "添加分组失败")
+                    MyToast.showToast(e.message ?: if (isLabel) "添加标签失败" else "添加分组失败")
                 }
             })
     }

@@ -1,8 +1,8 @@
 package com.dalsatec.patient.constant
 
 /**
- * Backend hosts. They all come from one setting, the system property `backend.url`, which this
- * build points at the stand-in server on this machine.
+ * Backend hosts. They come from the system property `backend.url`, which this build points at the
+ * stand-in server on this machine; the MQTT broker's address from `mqtt.url`.
  */
 object ApiConstants {
 
@@ -12,8 +12,8 @@ object ApiConstants {
 
     val BASE_URL: String = System.getProperty("backend.url", "http://127.0.0.1:18080/")
 
-    /** The MQTT broker runs on the backend's host. */
-    val MQTT_HOST: String = "tcp://" + java.net.URI(BASE_URL).host + ":1883"
+    /** The MQTT broker: the setting `mqtt.url`, by default port 1883 on the backend's host. */
+    val MQTT_HOST: String = System.getProperty("mqtt.url", "tcp://" + java.net.URI(BASE_URL).host + ":1883")
 
     /** Root of the H5 pages served by the backend. */
     val H5_URL: String = BASE_URL + "h5/"

@@ -117,6 +117,8 @@ public class ChatP2PPatientActivity extends ChatBaseActivity {
 
         // This looks up the logged-in account's own profile, not the chat partner's.
         getPatientInfo(AccountManager.getInstance().getUserId());
+        // remaining chats with this doctor arrive over MQTT
+        initMqtt();
     }
 
     /**

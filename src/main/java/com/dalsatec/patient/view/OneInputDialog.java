@@ -123,10 +123,12 @@ public class OneInputDialog extends CenterPopupView {
 
         ok.setOnClickListener(view -> {
             String input = editText.getText().toString();
-            // Only empty input is rejected here; any non-empty text within the length cap is sent
-            // as is.
+            // Empty input is rejected, and so is a value out of the id's range (heart rate only).
             if (TextUtils.isEmpty(input)){
                 ToastUtil.showToast("请输入信息");
+                return;
+            }
+            if (!checkInputValue(input)) {
                 return;
             }
             addBody(input);

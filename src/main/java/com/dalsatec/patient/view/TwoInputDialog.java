@@ -110,9 +110,13 @@ public class TwoInputDialog extends CenterPopupView {
         btn_ok.setOnClickListener(v -> {
             String value_1 = editText_1.getText().toString();
             String value_2 = editText_2.getText().toString();
-            // Only emptiness is checked here; the text is sent exactly as typed.
+            // Both fields must be filled and within the kind's upper bound; the text is sent
+            // exactly as typed.
             if(TextUtils.isEmpty(value_1)||TextUtils.isEmpty(value_2)){
                 ToastUtil.showToast("请输入信息");
+                return;
+            }
+            if(!checkInputValue(value_1,value_2)){
                 return;
             }
             addBody(value_1,value_2);

@@ -222,8 +222,11 @@ class DailyViewModel : BaseViewModel() {
             val records = planRepository.getDayRecord(
                 AccountManager.getInstance().getUserId(), currentDate.replace("-", "")
             )
+            // a value may sit in a combined indicator's subList (weight under BMI)
             fun dayValue(targetId: Int) = records.find { it.targetId == targetId }
-                .let { Pair(it?.targetValue ?: "", it?.targetUnit ?: "") }
+                ?.let { Pair(it.targetValue ?: "", it.targetUnit) }
+                ?: records.flatMap { it.subList.orEmpty() }.find { it.targetId == targetId }
+                    .let { Pair(it?.targetValue ?: "", it?.targetUnit ?: "") }
             _dayWeightRecords.postValue(dayValue(3))
             _daySleepRecords.postValue(dayValue(9))
             _dayStepRecords.postValue(dayValue(10))

@@ -7,6 +7,9 @@ import com.dalsatec.boost.FlutterEventUtil
 import com.dalsatec.boost.IdCard
 import com.dalsatec.patient.base.BaseBindingActivity
 import com.dalsatec.patient.databinding.ActivityLivenessDetectionBinding
+import com.netease.nis.alivedetected.ActionType
+import com.netease.nis.alivedetected.AliveDetector
+import com.netease.nis.alivedetected.DetectedListener
 
 /**
  * 实名认证 活体检测: Flutter opens it with the ID number and name to check. Once the liveness SDK
@@ -43,6 +46,39 @@ class LiveDetectionActivity : BaseBindingActivity<ActivityLivenessDetectionBindi
     override fun initView() {
         idCard = intent.getParcelableExtra(KEY_ID_CARD)
         binding.imgBtnBack.setOnClickListener { finish() }
+        detector.init(this, binding.surfaceView, "YOUR_BUSINESS_ID")
+        detector.setDetectedListener(object : DetectedListener {
+            override fun onReady(isInitSuccess: Boolean) {}
+
+            override fun onStateTipChanged(actionType: ActionType, stateTip: String) {
+                binding.tvTip.text = stateTip
+            }
+
+            override fun onPassed(isPassed: Boolean, token: String) {
+                if (isPassed) onLivenessPassed(token) else failed("活体检测未通过")
+            }
+
+            override fun onError(code: Int, msg: String, token: String) = failed(msg)
+
+            override fun onOverTime() = failed("检测超时")
+        })
+    }
+
+    private val detector = AliveDetector.getInstance()
+
+    override fun onResume() {
+        super.onResume()
+        detector.startDetect()
+    }
+
+    override fun onPause() {
+        detector.stopDetect()
+        super.onPause()
+    }
+
+    private fun failed(message: String) {
+        sendResult(false, message)
+        finish()
     }
 
     /**
@@ -80,6 +116,7 @@ class LiveDetectionActivity : BaseBindingActivity<ActivityLivenessDetectionBindi
     }
 
     override fun beforeDestroy() {
+        detector.destroy()
         if (isFinishing) sendResult(false, "取消认证")
         super.beforeDestroy()
     }

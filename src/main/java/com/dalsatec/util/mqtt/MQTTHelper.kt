@@ -53,9 +53,8 @@ object MQTTHelper {
     ) {
 
         mqttClient?.setCallback(mqttCallback)
-        // The listener is created once and reused until disconnect() clears it
-        if (mqttActionListener == null) {
-            mqttActionListener = object : IMqttActionListener {
+        // Each connect gets a listener for its own topic; the retry below reuses it.
+        mqttActionListener = object : IMqttActionListener {
                 override fun onSuccess(asyncActionToken: IMqttToken?) {
                     LogUtils.dTag(TAG, "连接成功,topic=${topic.value()}")
                     LocalLogUtil.appendLog("连接成功,topic=${topic.value()}")
@@ -74,7 +73,6 @@ object MQTTHelper {
                 }
 
             }
-        }
 
         mqttClient?.connect(connectOptions, null, mqttActionListener)
     }
@@ -87,9 +85,8 @@ object MQTTHelper {
     ) {
 
         mqttClient?.setCallback(mqttCallback)
-        // Same reuse as the single-topic overload: the first caller's topic list stays in effect.
-        if (mqttActionListener == null) {
-            mqttActionListener = object : IMqttActionListener {
+        // As in the single-topic overload, the listener subscribes this call's topics.
+        mqttActionListener = object : IMqttActionListener {
                 override fun onSuccess(asyncActionToken: IMqttToken?) {
                     LogUtils.dTag(TAG, "连接成功,开始订阅topic")
                     topics.forEach {
@@ -107,7 +104,6 @@ object MQTTHelper {
                 }
 
             }
-        }
 
         mqttClient?.connect(connectOptions, null, mqttActionListener)
     }
@@ -135,7 +131,7 @@ object MQTTHelper {
 
     @Throws(MqttException::class)
     fun disconnect() {
-        // Cleared first so the next connect() builds a listener with its own arguments.
+        // Cleared at logout; the next connect() builds a listener with its own arguments.
         mqttActionListener = null
         if (mqttClient != null) {
             if (mqttClient?.isConnected == true) {

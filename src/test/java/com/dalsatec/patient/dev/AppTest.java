@@ -56,6 +56,31 @@ public abstract class AppTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // screens of earlier tests that were never closed stay subscribed to the default bus
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // PictureSelector ignores a second open within 600 ms of the last, timed by a clock that
+        // each test starts anew
+        java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, Long.MIN_VALUE / 2);
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> started =
+            new java.util.ArrayList<>();
+
+    /** Closes the screens a test opened, as leaving the app would. */
+    @org.junit.After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        started.clear();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
@@ -87,9 +112,11 @@ public abstract class AppTest {
     }
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
-        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(activity, intent);
+        started.add(controller);
+        T screen = controller.setup().get();
         ShadowLooper.idleMainLooper();
-        return started;
+        return screen;
     }
 
     /** The next Activity the app asked to start, or null. */

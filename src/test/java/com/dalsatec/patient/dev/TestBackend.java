@@ -7,9 +7,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Starts the stand-in backend once per JVM on a free port and points the app's setting
- * (system property backend.url) at it. Robolectric loads classes once per test class, so the
- * server is found through the property, and its state is read over HTTP.
+ * Starts the stand-in backend and the MQTT broker once per JVM on free ports and points the app's
+ * settings (system properties backend.url, mqtt.url) at them. Robolectric loads classes once per
+ * test class, so the servers are found through the properties, and their state is read over the
+ * network.
  */
 public final class TestBackend {
 
@@ -24,6 +25,9 @@ public final class TestBackend {
             }
             System.setProperty("backend.url", server.baseUrl());
         }
+        if (System.getProperty("mqtt.url") == null) {
+            broker("start");
+        }
         return System.getProperty("backend.url");
     }
 
@@ -32,6 +36,16 @@ public final class TestBackend {
             server.stop();
             server = null;
             System.clearProperty("backend.url");
+        }
+        broker("stop");
+    }
+
+    /** The MQTT broker runs beside the backend, loaded outside Robolectric's instrumenting class loader. */
+    private static void broker(String method) {
+        try {
+            ClassLoader.getSystemClassLoader().loadClass("com.dalsatec.patient.dev.TestBroker").getMethod(method).invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -76,11 +76,10 @@ public final class ChatBaseMessageViewHolderBinding implements ViewBinding {
     messageRow.addView(messageSending, new LinearLayout.LayoutParams((int) (18 * dp), (int) (18 * dp)));
     messageRow.addView(messageStatus, side);
     messageRow.addView(messageContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    contentColumn.addView(otherUsername);
-    contentColumn.addView(messageRow);
-    contentColumn.addView(tvReply);
-    contentColumn.addView(readProcess);
-    contentColumn.addView(tvSignal);
+    // wrapped, so the column's gravity puts them on the sender's side
+    for (View v : new View[] {otherUsername, messageRow, tvReply, readProcess, tvSignal}) {
+      contentColumn.addView(v, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
     messageBody.addView(otherUserAvatar, new LinearLayout.LayoutParams(avatar, avatar));
     messageBody.addView(contentColumn, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
     messageBody.addView(myAvatar, new LinearLayout.LayoutParams(avatar, avatar));

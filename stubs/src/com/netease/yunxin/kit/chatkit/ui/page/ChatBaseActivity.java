@@ -1,9 +1,8 @@
-/* Stand-in for the NetEase IM UI kit (com.netease.yunxin.kit), which no registry serves: host of a chat fragment. onCreate shows an empty frame whose id is the app's "container" id
- * resource (R.id.container), then calls initChat(), where the subclass adds its fragment to that frame. */
+/* Stand-in for the NetEase IM UI kit (com.netease.yunxin.kit), which no registry serves: host of a chat fragment. onCreate shows an empty frame whose id is the kit's "container" id
+ * resource (the same id as the app's R.id.container in both programs), then calls initChat(), where the subclass adds its fragment to that frame. */
 package com.netease.yunxin.kit.chatkit.ui.page;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -12,8 +11,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     FrameLayout container = new FrameLayout(this);
-    int id = getResources().getIdentifier("container", "id", getPackageName());
-    container.setId(id != 0 ? id : View.generateViewId());
+    container.setId(com.netease.yunxin.kit.chatkit.ui.R.id.container);
     setContentView(container);
     initChat();
   }

@@ -33,7 +33,7 @@ public class ChatTeamViewModel extends ChatBaseViewModel {
   public LiveData<FetchResult<List<IMTeamMessageReceiptInfo>>> getTeamMessageReceiptLiveData() { return teamMessageReceiptLiveData; }
 
   /** Posts the team, or null when it does not exist. */
-  public void requestTeamInfo(String teamId) { emit(teamLiveData, NimStore.team(teamId)); }
+  public void requestTeamInfo(String teamId) { emit(teamLiveData, NimStore.refreshTeam(teamId)); }
 
   public void requestTeamMembers(String teamId) {
     List<UserInfoWithTeam> list = new ArrayList<>();

@@ -16,6 +16,8 @@ import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
  */
 public class ChatTextMessageViewHolder extends ChatBaseMessageViewHolder {
   ChatMessageTextViewHolderBinding textBinding;
+  private android.graphics.drawable.Drawable inBackground;
+  private android.content.res.ColorStateList inTextColor;
 
   public ChatTextMessageViewHolder(ChatBaseMessageViewHolderBinding baseBinding, int viewType) {
     super(baseBinding, viewType);
@@ -26,11 +28,16 @@ public class ChatTextMessageViewHolder extends ChatBaseMessageViewHolder {
     textBinding =
         ChatMessageTextViewHolderBinding.inflate(
             LayoutInflater.from(parent.getContext()), getContainer(), true);
+    inBackground = textBinding.messageText.getBackground();
+    inTextColor = textBinding.messageText.getTextColors();
   }
 
   @Override
   public void bindData(ChatMessageBean message, ChatMessageBean lastMessage) {
     super.bindData(message, lastMessage);
+    // A recycled row starts again from the incoming look, which the outgoing bubble below replaces.
+    textBinding.messageText.setBackground(inBackground);
+    textBinding.messageText.setTextColor(inTextColor);
     // A value of -1 means unset in properties. Only other values override the layout defaults.
     if (properties.getMessageTextSize() != -1) {
       textBinding.messageText.setTextSize(properties.getMessageTextSize());

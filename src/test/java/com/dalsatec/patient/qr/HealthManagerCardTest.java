@@ -1,0 +1,63 @@
+package com.dalsatec.patient.qr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.android.base.util.SpUtils;
+import com.dalsatec.patient.dev.AppTest;
+import com.dalsatec.patient.dev.Screen;
+import com.dalsatec.patient.ui.MainActivity2;
+import com.dalsatec.patient.ui.ShareActivity;
+import com.dalsatec.patient.wxapi.WxShare;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+/** The health manager's QR card on the main screen: saved to the album, or shared. */
+public class HealthManagerCardTest extends AppTest {
+
+    @Test
+    public void theCardIsSavedToTheAlbumOrShared() throws Exception {
+        consentGiven();
+        signIn("13900000841");
+        start(MainActivity2.class, new Intent("com.dalsatec.patient.main")
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity2.class));
+        waitUntil(() -> findText("保存到相册") != null);
+        Screen.screenshot("health-manager-card");
+
+        tap("保存到相册");
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        ShadowContentResolver.InsertStatement saved = resolver.getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertEquals("image/png", saved.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+
+        while (nextStartedActivity() != null) { } // what the main screen opened on its start
+        tap("分享");
+        Intent share = nextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        WxShare card = share.getParcelableExtra(ShareActivity.ParcelableKey);
+        assertEquals(1, card.getShareDataType()); // an image, from the app's own files
+        assertTrue(new File(card.getImageData()).length() > 0);
+        // the card, once closed, stays closed on later starts
+        idleFor(1000);
+        assertFalse((Boolean) SpUtils.getInstance().getData("show_patient_health_manager_dialog", true));
+    }
+
+    /** Taps the button whose label shows the text (the label's parent takes the tap). */
+    private static void tap(String label) {
+        View view = findText(label);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
