@@ -472,12 +472,12 @@ public final class NimStore {
 
   /** The team as the directory has it now (a team it no longer has is gone); teams of registerTeam stay as they are. */
   public static Team refreshTeam(String tid) {
+    if (tid == null) return null;
     synchronized (LOCK) {
-      TeamImpl t = tid == null ? null : teams.get(tid);
-      if (t == null && tid == null) return null;
+      TeamImpl t = teams.get(tid);
       if (t != null && !t.fromDirectory) return t;
     }
-    Object body = fetch("team?tid=" + tid);
+    Object body = fetch("team?tid=" + encode(tid));
     synchronized (LOCK) {
       if (body instanceof JSONObject) putTeam((JSONObject) body);
       else if (body == JSONObject.NULL && teams.containsKey(tid) && teams.get(tid).fromDirectory) teams.remove(tid);

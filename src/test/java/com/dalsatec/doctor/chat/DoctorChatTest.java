@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -145,18 +144,25 @@ public class DoctorChatTest extends DoctorAppTest {
         NimStore.deliverCustom(acc, "hkd_1", SessionTypeEnum.P2P, "{\"messageType\":1002,\"title\":\"图文问诊\",\"type\":\"在线咨询\","
                 + "\"desc\":\"血压160/100，头晕\",\"from\":\"用户0202 男 45岁\",\"imgUrls\":[]}");
         NimStore.deliverCustom(acc, "hkd_1", SessionTypeEnum.P2P, "{\"messageType\":1014,\"summary\":\"有患者想向您咨询，开通在线咨询后即可接诊\"}");
+        NimStore.deliverCustom(acc, "hkd_1", SessionTypeEnum.P2P, "{\"messageType\":1501,\"patientName\":\"用户0202\",\"patientId\":" + pid
+                + ",\"doctorId\":1,\"patientPhone\":\"13600000202\",\"patientGender\":\"male\",\"patientAge\":\"45\",\"patientAvatarUrl\":\"\","
+                + "\"advices\":[{\"adviceType\":\"after_treatment\",\"adviceId\":7,\"recordTime\":\"2026-12-01\"}]}");
+        NimStore.deliverCustom(acc, "hkd_1", SessionTypeEnum.P2P, "{\"messageType\":1007,\"title\":\"血压自评量表\",\"status\":\"finish\"}");
         NimStore.deliverCustom(acc, "hkd_1", SessionTypeEnum.P2P, "{\"messageType\":1003,\"title\":\"预约挂号\",\"from\":\"用户0202\","
                 + "\"gender\":\"男\",\"age\":45,\"outpatientServiceType\":\"专家门诊\",\"visitDate\":\"今天 上午\",\"appointmentCode\":\"GH0202\","
                 + "\"appointmentId\":" + appointmentId + ",\"status\":\"order\"}");
 
         Activity chat = openRoute("imkit://chat/doctor_to_patient/p2pChat.page", "account_id", acc, "patientId", pid);
-        waitUntil(() -> Screen.texts().containsAll(List.of("图文问诊", "血压160/100，头晕",
-                "有患者想向您咨询，开通在线咨询后即可接诊", "预约挂号", "专家门诊", "GH0202", "取消预约")));
+        waitUntil(() -> Screen.texts().containsAll(List.of("有患者想向您咨询，开通在线咨询后即可接诊", "男 | 45岁 | 13600000202", "诊后建议",
+                "血压自评量表", "已完成", "预约挂号", "专家门诊", "GH0202", "取消预约")));
         Screen.screenshot("doctor-chat-cards");
-        ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.messageView)).scrollToPosition(0);
-        waitUntil(() -> Screen.texts().containsAll(List.of("患者扫码报到", "高血压", "头晕两周")));
-        ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.messageView)).scrollToPosition(3);
-
+        tapText("查看 ›");
+        assertEquals("doctor/after_advice_readonly_page", flutterPage(nextStartedActivity()));
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.messageView);
+        list.scrollToPosition(0);
+        waitUntil(() -> Screen.texts().containsAll(List.of("患者扫码报到", "高血压", "头晕两周", "图文问诊", "血压160/100，头晕")));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> Screen.texts().containsAll(List.of("去开通 ›", "取消预约")));
         tapText("去开通 ›");
         assertEquals("doctor/online_consultation_page", flutterPage(nextStartedActivity()));
 

@@ -44,8 +44,9 @@ public class FlutterBridgeTest extends AppTest {
 
         clickItem("我的订单");
         Intent flutter = started(FlutterBoostActivity.class);
-        start(FlutterBoostActivity.class, flutter);
+        android.app.Activity page = start(FlutterBoostActivity.class, flutter);
         assertTrue(Screen.texts().stream().anyMatch(t -> t.startsWith("Flutter page: patient/my_order_list_page")));
+        page.onBackPressed();
 
         clickItem("健康评估");
         assertTrue(started(WebViewActivity.class).getStringExtra("URL").endsWith("h5/healthAssessment"));

@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.view.View;
 
 import com.android.base.util.SpUtils;
 import com.dalsatec.patient.DalsatecApplication;
@@ -20,31 +20,31 @@ import com.dalsatec.patient.R;
 import com.dalsatec.patient.bean.UserInfo;
 import com.dalsatec.patient.dev.AppTest;
 import com.dalsatec.patient.dev.Screen;
+import com.dalsatec.patient.dev.TestBackend;
 import com.dalsatec.patient.im.ChatP2PPatientActivity;
 import com.dalsatec.patient.im.ChatTeamPatientActivity;
 import com.dalsatec.patient.ui.MainActivity2;
-import com.netease.nimlib.NimStore;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.List;
-
-import com.dalsatec.patient.dev.TestBackend;
 import com.dalsatec.patient.util.AccountManager;
+import com.netease.nimlib.NimStore;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.TeamMember;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The patient's chats: the message tab's conversations, a chat with a doctor, cards, team chat. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * The patient's chats: the message tab's conversations and groups, a chat with a doctor (text, pictures, cards,
+ * the consultation quota, common phrases), the health manager, a team chat and its settings.
+ */
 public class PatientChatTest extends AppTest {
 
     private UserInfo signedIn(String phone) throws Exception {
@@ -220,13 +220,14 @@ public class PatientChatTest extends AppTest {
         clickText("常用语");
         waitUntil(() -> findText("管理") != null);
         clickText("管理");
-        followNextActivity();
+        Activity manage = followNextActivity();
         waitUntil(() -> findText("请问需要复查吗？") != null);
         clickText("添加常用语");
         Activity add = followNextActivity();
         ((EditText) add.findViewById(R.id.edit_text)).setText("血压药可以饭后吃吗？");
         clickText("保存");
         waitUntil(add::isFinishing);
+        manage.finish(); // back to the chat
 
         clickText("常用语");
         waitUntil(() -> findText("血压药可以饭后吃吗？") != null);

@@ -3,29 +3,27 @@ package com.dalsatec.patient.dev;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dalsatec.patient.R;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
 
 /**
  * Starts the program the way a user does: the Application from the manifest, then the launcher
- * Activity; prints the texts on screen and writes a screenshot. Run by `mvn -Plaunch
- * process-test-classes` (add -Pdoctor for the doctor program).
+ * Activity from the icon's intent; the user agrees to the privacy terms, signs in on the login
+ * screen with the SMS code the backend sends (the demo account of the program), and reaches the
+ * home screen. Each screen's texts are printed and screenshots written to target/screenshots.
+ * Run by `mvn -Plaunch process-test-classes` (add -Pdoctor for the doctor program).
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class LaunchApp {
+public class LaunchApp extends AppTest {
 
     public static void main(String[] args) {
         TestBackend.start();
@@ -38,15 +36,60 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("package: " + app.getPackageName());
+        String program = app.getPackageName();
+        System.out.println("package: " + program);
         System.out.println("Application: " + app.getClass().getName());
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        System.out.println("Activity: " + activity.getClass().getName());
+        Intent icon = app.getPackageManager().getLaunchIntentForPackage(program);
+        Activity launcher = start(Class.forName(icon.getComponent().getClassName()).asSubclass(Activity.class), icon);
+        show(launcher, "launch-" + program);
+
+        clickText("OK");
+        idleFor(3000);
+        Activity login = followNextActivity();
+        show(login, "login-" + program);
+        String phone = program.endsWith("doctor") ? "13900000001" : "13800000000";
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        tap(login.findViewById(R.id.checkbox));
+        tap(login.findViewById(R.id.btn_get_code));
+        waitUntil(() -> shadowNextStarted() != null);
+        Activity input = followNextActivity();
+        editTextIn(input.findViewById(R.id.verification_code)).setText(TestBackend.smsCode(phone));
+        tap(input.findViewById(R.id.btn_next));
+        waitUntil(() -> shadowNextStarted() != null);
+        Activity home = followNextActivity();
+        idleFor(2000);
+        waitUntil(() -> true);
+        show(home, "home-" + program);
+    }
+
+    private static void show(Activity screen, String name) throws Exception {
+        System.out.println("Activity: " + screen.getClass().getName());
         System.out.println("Texts on screen: " + Screen.texts());
-        File png = Screen.screenshot("launch-" + app.getPackageName());
-        System.out.println("Screenshot: " + png.getAbsolutePath());
+        System.out.println("Screenshot: " + Screen.screenshot(name).getAbsolutePath());
+    }
+
+    private static Intent shadowNextStarted() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** A finger's tap. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitUntil(() -> true);
+    }
+
+    private static EditText editTextIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

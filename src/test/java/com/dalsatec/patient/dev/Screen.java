@@ -27,19 +27,45 @@ public final class Screen {
         try {
             Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
             views.setAccessible(true);
+            List<View> all = (List<View>) views.get(WindowManagerGlobal.getInstance());
+            // the screen in front is the last activity window added whose activity is still open
+            android.app.Activity front = null;
+            for (View root : all) {
+                android.app.Activity owner = activityOf(root);
+                if (type(root) == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && owner != null && !owner.isFinishing()) {
+                    front = owner;
+                }
+            }
             List<View> roots = new ArrayList<>();
-            for (View root : (List<View>) views.get(WindowManagerGlobal.getInstance())) {
-                if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
+            for (View root : all) {
+                if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && activityOf(root) == front) {
                     roots.add(root);
                 }
             }
             // the activity's own window (TYPE_BASE_APPLICATION) lies below its dialogs and popups
-            roots.sort(java.util.Comparator.comparingInt(root -> root.getLayoutParams() instanceof WindowManager.LayoutParams
-                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).type : 0));
+            roots.sort(java.util.Comparator.comparingInt(Screen::type));
             return roots;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static int type(View root) {
+        return root.getLayoutParams() instanceof WindowManager.LayoutParams
+                ? ((WindowManager.LayoutParams) root.getLayoutParams()).type : 0;
+    }
+
+    /** The activity a window belongs to (its content views carry the window's context). */
+    private static android.app.Activity activityOf(View root) {
+        View content = root.findViewById(android.R.id.content);
+        android.content.Context context = (content != null ? content : root).getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /** The texts of the visible TextViews in every window, in layout order. */
