@@ -2,6 +2,7 @@ package com.dalsatec.patient.bridge;
 
 import static com.dalsatec.patient.bridge.FlutterBridgeTest.clickItem;
 import static com.dalsatec.patient.bridge.MqttTest.started;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.dalsatec.patient.R;
@@ -14,9 +15,9 @@ import org.junit.Test;
 import java.util.Map;
 
 /**
- * Paying from a Flutter page. Payment is billing and no WeChat app is on this device, so the
- * WeChat SDK hands the order to no one: nothing is paid and no result goes back to the page.
- * (The Alipay SDK is not run here: without an Alipay app it turns to Alipay's servers.)
+ * Paying from a Flutter page. Payment is billing and no WeChat or Alipay app is on this device:
+ * the WeChat SDK hands the order to no one, so nothing is paid and no result goes back to the
+ * page; the Alipay stand-in answers unpaid, and the page hears it as the code maps it.
  */
 public class PaymentTest extends AppTest {
 
@@ -35,5 +36,22 @@ public class PaymentTest extends AppTest {
                         "pkg", "Sign=WXPay", "noncestr", "5K8264ILTKCH16CQ2502SI8ZNMTM67VS", "timestamp", "1412000000", "sign", "C380BEC2BFD727A4B6845133519F3AD6")));
         idleFor(1000);
         assertNull(FlutterPage.receivedValue(mark, "sendNativePayResult"));
+    }
+
+    @Test
+    public void anAlipayPaymentIsReportedUnpaidToTheFlutterPage() throws Exception {
+        consentGiven();
+        signIn("13900001502");
+        MainActivity2 main = start(MainActivity2.class);
+        main.findViewById(R.id.mine).performClick();
+        clickItem("我的订单");
+        start(FlutterBoostActivity.class, started(FlutterBoostActivity.class));
+        int mark = FlutterPage.received();
+
+        FlutterPage.call("launchNativePay", Map.of("insertId", "2", "orderCode", "O2", "payChannel", "ALI",
+                "aliPaymentInfo", "app_id=2021&biz_content=order", "wxPaymentInfo", Map.of()));
+        waitUntil(() -> FlutterPage.receivedValue(mark, "sendNativePayResult") != null);
+        assertEquals(false, FlutterPage.receivedValue(mark, "sendNativePayResult").get("isComplete"));
+        assertEquals("中途取消", FlutterPage.receivedValue(mark, "sendNativePayResult").get("errMessage"));
     }
 }
