@@ -17,6 +17,8 @@
  *   original into the sender's store and a copy (same uuid and time, direction In) into each receiver's store;
  *   the receiver's custom attachment is rebuilt from the raw JSON by the registered parser. Messages to an
  *   unknown account fail with 404, to an unknown team with 803, to a team the sender is not in with 802.
+ * - Messages the app server posts into chats (its cards) are collected for the logged-in account from
+ *   GET <backend.url>stub/im/outbox?acc= on a short poll and delivered as sent by their sender.
  * - Only the logged-in account (IMKitClient.account()) is "on this device": listeners (the chat kit's view
  *   models) hear about its incoming messages, receipts and typing. deliver(...) lets a test or a run post a
  *   message as any other account.
@@ -162,6 +164,11 @@ public final class NimStore {
       }
       current = account;
       chattingKey = null;
+      if (poller == null) {
+        poller = new Thread(NimStore::pollOutbox, "nim-outbox");
+        poller.setDaemon(true);
+        poller.start();
+      }
       return 200;
     }
   }
@@ -605,6 +612,30 @@ public final class NimStore {
         unknownAccounts.remove(account);
       } else if (!users.containsKey(account)) {
         unknownAccounts.add(account);
+      }
+    }
+  }
+
+  private static Thread poller;
+
+  /**
+   * Delivers what the app server posts into chats (GET stub/im/outbox?acc=, cards after sendEva and doctor/cm/message)
+   * for the logged-in account, polled while the app runs; the sender's own device hears of its copy too.
+   */
+  private static void pollOutbox() {
+    while (true) {
+      try {
+        Thread.sleep(300);
+        String me = currentAccount();
+        Object body = me == null ? null : fetch("outbox?acc=" + encode(me));
+        if (!(body instanceof JSONArray)) continue;
+        for (int i = 0; i < ((JSONArray) body).length(); i++) {
+          JSONObject o = ((JSONArray) body).getJSONObject(i);
+          IMMessage m = deliverCustom(o.getString("from"), o.getString("to"), SessionTypeEnum.valueOf(o.getString("sessionType")), o.getString("attach"));
+          if (m != null && m.getFromAccount().equals(currentAccount())) post(() -> { for (Listener l : listeners) l.onReceive(Collections.singletonList(m)); });
+        }
+      } catch (Exception e) {
+        // keep polling
       }
     }
   }

@@ -197,6 +197,11 @@ final class Routes {
         return u;
     }
 
+    /** Queues a custom IM message from one user to another for the IM service (GET stub/im/outbox). */
+    private void imPost(JsonObject from, JsonObject to, JsonObject attach) {
+        db.add("imOutbox", o("from", s(from, "imAccId"), "to", s(to, "imAccId"), "sessionType", "P2P", "attach", attach.toString()));
+    }
+
     private JsonObject user(long id) {
         JsonObject u = db.byId("users", id);
         if (u == null) throw fail(4004, "用户不存在");
@@ -1006,6 +1011,14 @@ final class Routes {
         // The IM service asks the app server before it delivers a one-to-one message (its message callback): a
         // patient's message to a doctor uses up one of the consultations bought from, or granted by, that doctor
         // (cards are notices of the server's own and use none).
+        // Messages this server posts into a chat (cards after sendEva, doctor/cm/message); the IM stand-in collects
+        // those of an account it serves and delivers them.
+        srv.pub("GET", "stub/im/outbox", r -> {
+            String acc = r.p("acc", "");
+            List<JsonObject> out = db.where("imOutbox", m -> acc.equals(s(m, "from")) || acc.equals(s(m, "to")));
+            db.remove("imOutbox", out::contains);
+            return out;
+        });
         srv.pub("POST", "stub/im/callback", r -> {
             if ("custom".equals(r.p("type"))) return null;
             JsonObject f = db.first("users", x -> r.p("from", "").equals(s(x, "imAccId")));
@@ -1314,11 +1327,23 @@ final class Routes {
             return null;
         });
         srv.r("GET", "doctor/cm/patient/is_my_patient", r -> l(user(r.l("patientId", 0)), "managerId") == r.uid());
-        srv.r("POST", "doctor/cm/message", r -> db.add("cmMessages", o("doctorId", r.uid(), "patientId", r.l("patientId", 0), "messageType", r.i("messageType", 0))));
+        srv.r("POST", "doctor/cm/message", r -> {
+            int type = r.i("messageType", 0);
+            JsonObject p = user(r.l("patientId", 0));
+            imPost(r.me(), p, o("messageType", type, "patientId", l(p, "id"), "content", "", "title",
+                    Map.of(1101, "完善档案信息", 1102, "添加用药", 1103, "指标填写", 1104, "管理计划", 1105, "健康记录").getOrDefault(type, "管理师建议")));
+            return db.add("cmMessages", o("doctorId", r.uid(), "patientId", l(p, "id"), "messageType", type));
+        });
         srv.r("POST", "doctor/consultation-room/sendEva", r -> {
             List<String> ids = r.all("patientIds");
             if (ids.isEmpty() || r.p("evaId") == null) throw fail(4000, "缺少患者或评估");
-            for (String p : ids) db.add("evaluations", o("doctorId", r.uid(), "patientId", Long.parseLong(p), "evaId", r.p("evaId"), "status", "unfinish"));
+            // the scale or questionnaire card the patient opens: from the catalogue's evaluates when it lists the id
+            JsonObject eva = db.cat("plans").stream().flatMap(pl -> objs(arr(pl, "items")).stream()).flatMap(it -> objs(arr(it, "evaluates")).stream())
+                    .filter(e -> r.p("evaId").equals(s(e, "qaId"))).findFirst().orElse(o("name", "健康评估", "qaUrl", srv.baseUrl() + "h5/qa/" + r.p("evaId"), "type", "Scale"));
+            for (String p : ids) {
+                db.add("evaluations", o("doctorId", r.uid(), "patientId", Long.parseLong(p), "evaId", r.p("evaId"), "status", "unfinish"));
+                imPost(r.me(), user(Long.parseLong(p)), o("messageType", "Scale".equals(s(eva, "type")) ? 1007 : 1005, "title", s(eva, "name"), "qaUrl", s(eva, "qaUrl"), "evaId", r.l("evaId", 0)));
+            }
             return null;
         });
         srv.r("GET", "patient/config/healthManager", r -> {

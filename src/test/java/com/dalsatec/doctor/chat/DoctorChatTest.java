@@ -76,6 +76,26 @@ public class DoctorChatTest extends DoctorAppTest {
     }
 
     @Test
+    public void aScaleTheDoctorSendsReachesThePatientAsTheServersCard() throws Exception {
+        JSONObject patient = newPatient("13600000207");
+        String acc = patient.getString("imAccId");
+        signInDoctor("13900000001");
+        openRoute("imkit://chat/doctor_to_patient/p2pChat.page", "account_id", acc, "patientId", patient.getInt("id"));
+        Map<String, Object> scale = new HashMap<>();
+        scale.put("name", "血压自评量表 BP self-check");
+        scale.put("qaUrl", TestBackend.start() + "h5/qa/1");
+        scale.put("id", 1);
+        flutterCalls("sendScale", scale);
+        waitUntil(() -> last(NimStore.messagesOf(acc, "hkd_1")) != null && last(NimStore.messagesOf(acc, "hkd_1")).getMsgType() == MsgTypeEnum.custom);
+        JSONObject card = new JSONObject(last(NimStore.messagesOf(acc, "hkd_1")).getAttachStr());
+        assertEquals(1007, card.getInt("messageType"));
+        assertEquals("血压自评量表 BP self-check", card.getString("title"));
+        assertEquals(1, card.getInt("evaId"));
+        waitUntil(() -> Screen.texts().contains("血压自评量表 BP self-check"));
+        Screen.screenshot("doctor-sends-scale");
+    }
+
+    @Test
     public void doctorsChatAndShareAPatientCard() throws Exception {
         signInDoctor("13900000001");
         Activity chat = openRoute("imkit://chat/doctor_to_doctor/p2pChat.page", "account_id", "hkd_2");
