@@ -126,12 +126,44 @@ public abstract class AppTest {
 
     /** Starts the Activity that the app asked for last, as the system would. */
     public static Activity followNextActivity() throws ClassNotFoundException {
-        Intent intent = nextStartedActivity();
+        return follow(nextStartedActivity());
+    }
+
+    /** Starts the Activity an intent the app sent asks for, as the system would. */
+    public static Activity follow(Intent intent) throws ClassNotFoundException {
         if (intent.getComponent() == null) {
             intent.setComponent(RuntimeEnvironment.getApplication().getPackageManager()
                     .resolveActivity(intent, 0).getComponentInfo().getComponentName());
         }
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Waits for the app to ask for a new screen and returns that request. */
+    public static Intent waitForStart() {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStartedActivity();
+    }
+
+    /** A finger's tap: a view that is not clickable ignores it, as on a phone. */
+    public static void touch(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text field in a view (the SMS code boxes keep theirs over the boxes). */
+    public static android.widget.EditText editTextIn(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the visible view on screen whose text is the given one. */

@@ -3,10 +3,6 @@ package com.dalsatec.patient.dev;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dalsatec.patient.R;
@@ -49,14 +45,12 @@ public class LaunchApp extends AppTest {
         show(login, "login-" + program);
         String phone = program.endsWith("doctor") ? "13900000001" : "13800000000";
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        tap(login.findViewById(R.id.checkbox));
-        tap(login.findViewById(R.id.btn_get_code));
-        waitUntil(() -> shadowNextStarted() != null);
-        Activity input = followNextActivity();
+        touch(login.findViewById(R.id.checkbox));
+        touch(login.findViewById(R.id.btn_get_code));
+        Activity input = follow(waitForStart());
         editTextIn(input.findViewById(R.id.verification_code)).setText(TestBackend.smsCode(phone));
-        tap(input.findViewById(R.id.btn_next));
-        waitUntil(() -> shadowNextStarted() != null);
-        Activity home = followNextActivity();
+        touch(input.findViewById(R.id.btn_next));
+        Activity home = follow(waitForStart());
         idleFor(2000);
         waitUntil(() -> true);
         show(home, "home-" + program);
@@ -66,30 +60,5 @@ public class LaunchApp extends AppTest {
         System.out.println("Activity: " + screen.getClass().getName());
         System.out.println("Texts on screen: " + Screen.texts());
         System.out.println("Screenshot: " + Screen.screenshot(name).getAbsolutePath());
-    }
-
-    private static Intent shadowNextStarted() {
-        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    /** A finger's tap. */
-    private static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        waitUntil(() -> true);
-    }
-
-    private static EditText editTextIn(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,14 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Signing in on the login screen: SMS code, WeChat, binding a phone, the agreement pages. */
 public class SignInTest extends AppTest {
 
-    /** A finger's tap: a view that is not clickable ignores it, as on a phone. */
-    static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
         ShadowLooper.idleMainLooper();
@@ -57,26 +47,9 @@ public class SignInTest extends AppTest {
     /** Types the code into the code boxes (their EditText lies over the boxes). */
     static void typeCode(Activity screen, String code) {
         View boxes = screen.findViewById(R.id.verification_code);
-        EditText input = findEditText(boxes);
+        EditText input = editTextIn(boxes);
         input.setText(code);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the app to ask for a new screen and returns that request. */
-    static Intent waitForStart() {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return nextStartedActivity();
     }
 
     /** The text of the last toast shown, whether plain (Toast.makeText) or with its own view (MyToast). */
@@ -113,14 +86,14 @@ public class SignInTest extends AppTest {
         Activity login = start(LoginActivity.class);
         Screen.screenshot("login");
         type(login, R.id.et_phone, "13900000501");
-        tap(login.findViewById(R.id.checkbox));
-        tap(login.findViewById(R.id.btn_get_code));
+        touch(login.findViewById(R.id.checkbox));
+        touch(login.findViewById(R.id.btn_get_code));
         Intent next = waitForStart();
         assertEquals(InputCodeActivity.class.getName(), next.getComponent().getClassName());
         Activity input = start(InputCodeActivity.class, next);
         typeCode(input, TestBackend.smsCode("13900000501"));
         Screen.screenshot("input-code");
-        tap(input.findViewById(R.id.btn_next));
+        touch(input.findViewById(R.id.btn_next));
         Intent afterLogin = waitForStart();
 
         assertTrue(AccountManager.getInstance().isLogin());
@@ -135,27 +108,27 @@ public class SignInTest extends AppTest {
     public void aBadPhoneMissingAgreementAndAWrongOrEmptyCodeAreRefused() throws Exception {
         consentGiven();
         Activity login = start(LoginActivity.class);
-        tap(login.findViewById(R.id.checkbox));
-        tap(login.findViewById(R.id.btn_get_code));
+        touch(login.findViewById(R.id.checkbox));
+        touch(login.findViewById(R.id.btn_get_code));
         assertEquals("请输入正确号码", latestToast());
         type(login, R.id.et_phone, "2390000050");
-        tap(login.findViewById(R.id.btn_get_code));
+        touch(login.findViewById(R.id.btn_get_code));
         assertNull("a number that is not a phone asks for no code", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertTrue(TestBackend.smsCode("2390000050").contains("null"));
 
         type(login, R.id.et_phone, "13900000502");
-        tap(login.findViewById(R.id.checkbox));
-        tap(login.findViewById(R.id.btn_get_code));
+        touch(login.findViewById(R.id.checkbox));
+        touch(login.findViewById(R.id.btn_get_code));
         assertEquals("请同意服务条款", latestToast());
         assertTrue(TestBackend.smsCode("13900000502").contains("null"));
 
-        tap(login.findViewById(R.id.checkbox));
-        tap(login.findViewById(R.id.btn_get_code));
+        touch(login.findViewById(R.id.checkbox));
+        touch(login.findViewById(R.id.btn_get_code));
         Activity input = start(InputCodeActivity.class, waitForStart());
-        tap(input.findViewById(R.id.btn_next));
+        touch(input.findViewById(R.id.btn_next));
         waitForToast("请输入验证码");
         typeCode(input, TestBackend.smsCode("13900000502").equals("0000") ? "1111" : "0000");
-        tap(input.findViewById(R.id.btn_next));
+        touch(input.findViewById(R.id.btn_next));
         waitForToast("验证码错误");
         assertFalse(AccountManager.getInstance().isLogin());
         assertFalse(input.isFinishing());
@@ -166,11 +139,11 @@ public class SignInTest extends AppTest {
         consentGiven();
         Activity login = start(LoginActivity.class);
         type(login, R.id.et_phone, "13800000000");
-        tap(login.findViewById(R.id.checkbox));
-        tap(login.findViewById(R.id.btn_get_code));
+        touch(login.findViewById(R.id.checkbox));
+        touch(login.findViewById(R.id.btn_get_code));
         Activity input = start(InputCodeActivity.class, waitForStart());
         typeCode(input, TestBackend.smsCode("13800000000"));
-        tap(input.findViewById(R.id.btn_next));
+        touch(input.findViewById(R.id.btn_next));
         assertEquals("com.dalsatec.patient.main", waitForStart().getAction());
         assertEquals("1", AccountManager.getInstance().getCurrentUser().getIsChoiceDisease());
     }
@@ -194,10 +167,10 @@ public class SignInTest extends AppTest {
     public void weChatLoginSaysThatWeChatIsNotInstalled() {
         consentGiven();
         Activity login = start(LoginActivity.class);
-        tap(login.findViewById(R.id.iv_wechat));
+        touch(login.findViewById(R.id.iv_wechat));
         assertEquals("请同意服务条款", latestToast());
-        tap(login.findViewById(R.id.checkbox));
-        tap(login.findViewById(R.id.iv_wechat));
+        touch(login.findViewById(R.id.checkbox));
+        touch(login.findViewById(R.id.iv_wechat));
         assertEquals("未检测到微信应用", latestToast());
         assertFalse(login.isFinishing());
     }
@@ -210,12 +183,12 @@ public class SignInTest extends AppTest {
         Activity bind = start(BindPhoneActivity.class);
         Screen.screenshot("bind-phone");
         type(bind, R.id.et_phone, "13900000503");
-        tap(bind.findViewById(R.id.btn_get_code));
+        touch(bind.findViewById(R.id.btn_get_code));
         Intent codeScreen = waitForStart();
         assertEquals("BindPhoneActivity", codeScreen.getStringExtra("from"));
         Activity input = start(InputCodeActivity.class, codeScreen);
         typeCode(input, TestBackend.smsCode("13900000503"));
-        tap(input.findViewById(R.id.btn_next));
+        touch(input.findViewById(R.id.btn_next));
 
         assertEquals(SelectDiseaseActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertEquals("13900000503", AccountManager.getInstance().getCurrentUser().getPhone());
