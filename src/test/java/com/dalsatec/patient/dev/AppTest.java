@@ -67,7 +67,7 @@ public abstract class AppTest {
         lastClick.set(null, Long.MIN_VALUE / 2);
     }
 
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> started =
+    protected static final java.util.List<org.robolectric.android.controller.ActivityController<?>> started =
             new java.util.ArrayList<>();
 
     /** Closes the screens a test opened, as leaving the app would. */

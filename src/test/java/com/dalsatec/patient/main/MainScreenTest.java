@@ -60,6 +60,7 @@ public class MainScreenTest extends AppTest {
         Intent intent = new Intent("com.dalsatec.patient.main");
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ActivityController<MainActivity2> main = Robolectric.buildActivity(MainActivity2.class, intent).setup();
+        started.add(main);
         // the Home tab shows the patient's name once the backend has answered
         waitUntil(() -> findText("用户" + phone.substring(phone.length() - 4)) != null);
         return main;
