@@ -1,7 +1,6 @@
 package com.dalsatec.doctor.im;
 
 import android.content.Intent;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,19 +8,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatec.boost.MyFlutterBoostRouter;
 import com.dalsatec.doctor.ui.ChatSearchActivity;
-import com.netease.yunxin.kit.common.ui.fragments.BaseFragment;
+import com.dalsatec.patient.im.ConversationListBaseFragment;
 import com.netease.yunxin.kit.common.ui.viewholder.ViewHolderClickListener;
 import com.netease.yunxin.kit.common.ui.viewmodel.LoadStatus;
-import com.netease.yunxin.kit.common.utils.NetworkUtils;
 import com.netease.yunxin.kit.conversationkit.ui.databinding.ConversationDoctorListFragmentBinding;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 import com.netease.yunxin.kit.conversationkit.ui.page.DefaultViewHolderFactoryDoctor;
-import com.netease.yunxin.kit.conversationkit.ui.page.interfaces.ILoadListener;
-import com.netease.yunxin.kit.conversationkit.ui.page.viewmodel.ConversationViewModel;
 import com.netease.yunxin.kit.conversationkit.ui.view.ConversationViewDoctorDoctor;
 
 import java.util.ArrayList;
@@ -33,11 +28,9 @@ import java.util.Map;
  * The doctor's conversations with doctors and managers, and doctors' teams (consultation room,
  * doctor page). When there are none, the empty view's button starts a new group.
  */
-public class ConversationDoctorListFragment extends BaseFragment implements ILoadListener {
+public class ConversationDoctorListFragment extends ConversationListBaseFragment {
 
     private ConversationDoctorListFragmentBinding viewBinding;
-
-    private ConversationViewModel viewModel;
 
     @Nullable
     @Override
@@ -51,7 +44,6 @@ public class ConversationDoctorListFragment extends BaseFragment implements ILoa
         super.onViewCreated(view, savedInstanceState);
         viewBinding.conversationViewLayout.getTitleBar().setVisibility(View.GONE);
         DefaultViewHolderFactoryDoctor factory = new DefaultViewHolderFactoryDoctor();
-        viewModel = new ViewModelProvider(this).get(ConversationViewModel.class);
         viewModel.setConversationFactory(factory);
 
         ConversationViewDoctorDoctor conversationView = viewBinding.conversationViewLayout.getConversationView();
@@ -87,42 +79,10 @@ public class ConversationDoctorListFragment extends BaseFragment implements ILoa
                 conversationView.addData(list);
             }
         });
-        NetworkUtils.registerNetworkStatusChangedListener(networkStateListener);
-    }
-
-    private final NetworkUtils.NetworkStateListener networkStateListener = new NetworkUtils.NetworkStateListener() {
-        @Override
-        public void onAvailable(NetworkInfo info) {
-            viewBinding.conversationViewLayout.setNetWorkState(true);
-        }
-
-        @Override
-        public void onLost(NetworkInfo info) {
-            viewBinding.conversationViewLayout.setNetWorkState(false);
-        }
-    };
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        viewModel.fetchConversation();
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        NetworkUtils.unregisterNetworkStatusChangedListener(networkStateListener);
-    }
-
-    @Override
-    public boolean hasMore() {
-        return viewModel.hasMore();
-    }
-
-    @Override
-    public void loadMore(Object last) {
-        if (last instanceof ConversationBean) {
-            viewModel.loadMore((ConversationBean) last);
-        }
+    protected void setNetWorkState(boolean available) {
+        viewBinding.conversationViewLayout.setNetWorkState(available);
     }
 }

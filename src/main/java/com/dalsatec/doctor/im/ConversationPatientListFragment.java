@@ -1,7 +1,6 @@
 package com.dalsatec.doctor.im;
 
 import android.content.Intent;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,18 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatec.doctor.ui.ChatSearchActivity;
-import com.netease.yunxin.kit.common.ui.fragments.BaseFragment;
+import com.dalsatec.patient.im.ConversationListBaseFragment;
 import com.netease.yunxin.kit.common.ui.viewholder.ViewHolderClickListener;
 import com.netease.yunxin.kit.common.ui.viewmodel.LoadStatus;
-import com.netease.yunxin.kit.common.utils.NetworkUtils;
 import com.netease.yunxin.kit.conversationkit.ui.databinding.ConversationPatientListFragmentBinding;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 import com.netease.yunxin.kit.conversationkit.ui.page.DefaultViewHolderFactoryDoctor;
-import com.netease.yunxin.kit.conversationkit.ui.page.interfaces.ILoadListener;
-import com.netease.yunxin.kit.conversationkit.ui.page.viewmodel.ConversationViewModel;
 import com.netease.yunxin.kit.conversationkit.ui.view.ConversationViewDoctor;
 
 import java.util.ArrayList;
@@ -29,11 +24,9 @@ import java.util.List;
 /**
  * The doctor's conversations with patients and patient groups (consultation room, patient page).
  */
-public class ConversationPatientListFragment extends BaseFragment implements ILoadListener {
+public class ConversationPatientListFragment extends ConversationListBaseFragment {
 
     private ConversationPatientListFragmentBinding viewBinding;
-
-    private ConversationViewModel viewModel;
 
     @Nullable
     @Override
@@ -47,7 +40,6 @@ public class ConversationPatientListFragment extends BaseFragment implements ILo
         super.onViewCreated(view, savedInstanceState);
         viewBinding.conversationViewLayout.getTitleBar().setVisibility(View.GONE);
         DefaultViewHolderFactoryDoctor factory = new DefaultViewHolderFactoryDoctor();
-        viewModel = new ViewModelProvider(this).get(ConversationViewModel.class);
         viewModel.setConversationFactory(factory);
 
         ConversationViewDoctor conversationView = viewBinding.conversationViewLayout.getConversationView();
@@ -75,42 +67,10 @@ public class ConversationPatientListFragment extends BaseFragment implements ILo
                 conversationView.addData(list);
             }
         });
-        NetworkUtils.registerNetworkStatusChangedListener(networkStateListener);
-    }
-
-    private final NetworkUtils.NetworkStateListener networkStateListener = new NetworkUtils.NetworkStateListener() {
-        @Override
-        public void onAvailable(NetworkInfo info) {
-            viewBinding.conversationViewLayout.setNetWorkState(true);
-        }
-
-        @Override
-        public void onLost(NetworkInfo info) {
-            viewBinding.conversationViewLayout.setNetWorkState(false);
-        }
-    };
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        viewModel.fetchConversation();
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        NetworkUtils.unregisterNetworkStatusChangedListener(networkStateListener);
-    }
-
-    @Override
-    public boolean hasMore() {
-        return viewModel.hasMore();
-    }
-
-    @Override
-    public void loadMore(Object last) {
-        if (last instanceof ConversationBean) {
-            viewModel.loadMore((ConversationBean) last);
-        }
+    protected void setNetWorkState(boolean available) {
+        viewBinding.conversationViewLayout.setNetWorkState(available);
     }
 }

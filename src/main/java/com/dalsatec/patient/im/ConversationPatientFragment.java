@@ -1,6 +1,5 @@
 package com.dalsatec.patient.im;
 
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,19 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.dalsatec.boost.MessageEvent;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.yunxin.kit.common.ui.fragments.BaseFragment;
 import com.netease.yunxin.kit.common.ui.viewholder.ViewHolderClickListener;
 import com.netease.yunxin.kit.common.ui.viewmodel.LoadStatus;
-import com.netease.yunxin.kit.common.utils.NetworkUtils;
 import com.netease.yunxin.kit.conversationkit.ui.databinding.ConversationPatientFragmentBinding;
 import com.netease.yunxin.kit.conversationkit.ui.model.ConversationBean;
 import com.netease.yunxin.kit.conversationkit.ui.page.DefaultViewHolderFactoryPatient;
-import com.netease.yunxin.kit.conversationkit.ui.page.interfaces.ILoadListener;
-import com.netease.yunxin.kit.conversationkit.ui.page.viewmodel.ConversationViewModel;
 import com.netease.yunxin.kit.conversationkit.ui.view.ConversationViewPatient;
 import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 import com.netease.yunxin.kit.corekit.route.XKitRouter;
@@ -34,11 +28,9 @@ import org.greenrobot.eventbus.EventBus;
  * The list is fetched again on every resume, and each fetch reports the unread total as
  * "PatientChatBadge" for the message tab's badge.
  */
-public class ConversationPatientFragment extends BaseFragment implements ILoadListener {
+public class ConversationPatientFragment extends ConversationListBaseFragment {
 
     private ConversationPatientFragmentBinding viewBinding;
-
-    private ConversationViewModel viewModel;
 
     @Nullable
     @Override
@@ -53,7 +45,6 @@ public class ConversationPatientFragment extends BaseFragment implements ILoadLi
         // The hosts show their own title.
         viewBinding.conversationViewLayout.getTitleBar().setVisibility(View.GONE);
         DefaultViewHolderFactoryPatient factory = new DefaultViewHolderFactoryPatient();
-        viewModel = new ViewModelProvider(this).get(ConversationViewModel.class);
         viewModel.setConversationFactory(factory);
 
         ConversationViewPatient conversationView = viewBinding.conversationViewLayout.getConversationView();
@@ -75,7 +66,6 @@ public class ConversationPatientFragment extends BaseFragment implements ILoadLi
             }
             EventBus.getDefault().post(new MessageEvent("PatientChatBadge", String.valueOf(viewModel.getUnreadCount())));
         });
-        NetworkUtils.registerNetworkStatusChangedListener(networkStateListener);
     }
 
     /**
@@ -93,39 +83,8 @@ public class ConversationPatientFragment extends BaseFragment implements ILoadLi
         options.navigate();
     }
 
-    private final NetworkUtils.NetworkStateListener networkStateListener = new NetworkUtils.NetworkStateListener() {
-        @Override
-        public void onAvailable(NetworkInfo info) {
-            viewBinding.conversationViewLayout.setNetWorkState(true);
-        }
-
-        @Override
-        public void onLost(NetworkInfo info) {
-            viewBinding.conversationViewLayout.setNetWorkState(false);
-        }
-    };
-
     @Override
-    public void onResume() {
-        super.onResume();
-        viewModel.fetchConversation();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        NetworkUtils.unregisterNetworkStatusChangedListener(networkStateListener);
-    }
-
-    @Override
-    public boolean hasMore() {
-        return viewModel.hasMore();
-    }
-
-    @Override
-    public void loadMore(Object last) {
-        if (last instanceof ConversationBean) {
-            viewModel.loadMore((ConversationBean) last);
-        }
+    protected void setNetWorkState(boolean available) {
+        viewBinding.conversationViewLayout.setNetWorkState(available);
     }
 }

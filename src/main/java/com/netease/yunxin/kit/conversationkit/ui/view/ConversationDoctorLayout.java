@@ -3,14 +3,12 @@ package com.netease.yunxin.kit.conversationkit.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yunxin.kit.common.ui.widgets.TitleBarView;
-import com.netease.yunxin.kit.conversationkit.ui.IConversationViewLayoutDoctor;
 import com.netease.yunxin.kit.conversationkit.ui.databinding.ConversationViewLayoutDoctorBinding;
 
 /**
@@ -42,35 +40,9 @@ public class ConversationDoctorLayout extends LinearLayout {
     viewBinding.conversationNetworkErrorTv.setVisibility(GONE);
   }
 
-  /** Lets a customiser adjust this layout; null is ignored. */
-  public void setLayoutCustom(IConversationViewLayoutDoctor layoutCustom) {
-    if (layoutCustom != null) {
-      layoutCustom.customizeConversationLayout(this);
-    }
-  }
-
-  public ConversationViewLayoutDoctorBinding getViewBinding() {
-    return viewBinding;
-  }
 
   public TitleBarView getTitleBar() {
     return viewBinding.conversationTitleBar;
-  }
-
-  public LinearLayout getTopLayout() {
-    return viewBinding.conversationTopLayout;
-  }
-
-  public LinearLayout getBodyLayout() {
-    return viewBinding.conversationBodyLayout;
-  }
-
-  public FrameLayout getBodyTopLayout() {
-    return viewBinding.conversationBodyTopLayout;
-  }
-
-  public FrameLayout getBottomLayout() {
-    return viewBinding.conversationBottomLayout;
   }
 
   public ConversationViewDoctor getConversationView() {
