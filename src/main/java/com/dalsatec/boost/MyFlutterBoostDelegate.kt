@@ -1,6 +1,10 @@
 package com.dalsatec.boost
 
+import android.content.Intent
 import android.util.Log
+import com.dalsatec.doctor.im.ChooseGroupActivity
+import com.dalsatec.doctor.ui.PatientCircleActivity
+import com.dalsatec.doctor.widget.PatientCheckInDialogActivity
 import com.dalsatec.patient.DalsatecApplication
 import com.dalsatec.patient.ui.webView.WebViewActivity
 import com.dalsatec.util.live.LiveDetectionActivity
@@ -79,6 +83,20 @@ class MyFlutterBoostDelegate : FlutterBoostDelegate {
                             .navigate()
                     }
                 }
+            }
+            "doctor/chooseGroup" -> {//医生端 患者分组
+                val intent = Intent(DalsatecApplication.context, ChooseGroupActivity::class.java)
+                    .putExtra("patientId", options.arguments()["patientId"].toString())
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                DalsatecApplication.context.startActivity(intent)
+            }
+            "doctor/patientCheckIn" -> {//医生端 患者报到成功
+                PatientCheckInDialogActivity.start(DalsatecApplication.context,
+                    options.arguments()["patientId"].toString(), options.arguments()["patientName"].toString())
+            }
+            "doctor/patientCircle" -> {//医生端 患者圈子
+                DalsatecApplication.context.startActivity(Intent(DalsatecApplication.context, PatientCircleActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
 

@@ -133,7 +133,7 @@ final class Routes {
             if (r.p("birthday") != null) me.addProperty("age", age(me));
             return me.deepCopy();
         });
-        srv.r("GET", "doctor/doctor/appIndex", r -> r.me().deepCopy());
+        srv.r("GET", "doctor/doctor/appIndex", r -> followCounts(r.me().deepCopy()));
         srv.r("GET", "patient/patient/appIndex", r -> userIndex(r.l("id", 0) == 0 ? r.me() : user(r.l("id", 0))));
         srv.r("GET", "patient/level/getLevelInfo", r -> level(r.l("userId", r.uid())));
         srv.r("GET", "patient/userMessage/patientIndex", r -> {
@@ -220,6 +220,15 @@ final class Routes {
         return d == null ? l(u, "age") > 0 ? (int) l(u, "age") : 0 : (int) ChronoUnit.YEARS.between(date(d), LocalDate.now());
     }
 
+    /** Adds to a user's copy how many follow him, whom he follows and what he has favourited. */
+    private JsonObject followCounts(JsonObject x) {
+        long id = l(x, "id");
+        x.addProperty("fansCount", db.count("follows", f -> l(f, "targetId") == id));
+        x.addProperty("followsCount", db.count("follows", f -> l(f, "userId") == id));
+        x.addProperty("favoriteCount", db.count("favorites", f -> l(f, "userId") == id));
+        return x;
+    }
+
     private JsonObject userIndex(JsonObject u) {
         long id = l(u, "id");
         JsonObject x = u.deepCopy();
@@ -228,10 +237,8 @@ final class Routes {
         fill(x, o("avatar", null, "birthday", "", "gender", "", "height", "", "weight", "", "idCard", null, "relation", 0, "relationLabel", "本人"));
         x.addProperty("age", age(u));
         x.addProperty("tel", s(u, "phone", ""));
-        x.addProperty("fansCount", db.count("follows", f -> l(f, "targetId") == id));
-        x.addProperty("followsCount", db.count("follows", f -> l(f, "userId") == id));
+        followCounts(x);
         x.addProperty("likeCount", db.count("likes", f -> mine.contains(l(f, "targetId"))));
-        x.addProperty("favoriteCount", db.count("favorites", f -> l(f, "userId") == id));
         x.addProperty("messageCount", db.count("messages", m -> l(m, "userId") == id && !b(m, "read")));
         x.addProperty("healthScore", (int) healthScore(id, today()));
         x.addProperty("isAuthentication", b(u, "isAuthentication"));

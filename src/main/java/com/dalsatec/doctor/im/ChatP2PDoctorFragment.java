@@ -147,11 +147,11 @@ public class ChatP2PDoctorFragment extends ChatBaseDoctorFragment {
         }else if(message.getType()==118){
             // Type 118 comes from AddFreeDialog after a successful grant. A non-numeric message
             // throws here. For example, canSendMsgCount 2 and message "5" gives 7, then a local
-            // tip is stored and 121 is broadcast with 5.
+            // tip is stored and 121 is broadcast with 7.
             int count=Integer.parseInt(message.getMessage());
             canSendMsgCount +=count;
             sendTipMsg(count);
-            updateSelfTips(count);
+            updateSelfTips(canSendMsgCount);
         }
     }
 

@@ -147,13 +147,16 @@ public class ChatP2PDoctorToPatientActivity extends BaseBindingActivity<Activity
     }
 
     /**
-     * 121 carries the patient's message count from the chat.
+     * 121 carries the patient's message count from the chat; 119 tells that the patient was
+     * removed from management, which closes the chat.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(EventMessage message) {
         if (message.getType() == 121) {
             getBinding().llSendMsg.setVisibility(View.VISIBLE);
             getBinding().tvSelfMsg.setText(message.getMessage());
+        } else if (message.getType() == 119) {
+            finish();
         }
     }
 

@@ -50,6 +50,10 @@ public class UserInfo implements Serializable {
     private String isChoiceDisease;
     /** "1" once the doctor has chosen tags. */
     private String isChoiceTags;
+    /** Counts of the doctor's index answer: followers, follows and favourites. */
+    private int fansCount;
+    private int followsCount;
+    private int favoriteCount;
 
     public Integer getId() {
         return id;
@@ -169,5 +173,17 @@ public class UserInfo implements Serializable {
 
     public void setIsChoiceTags(String isChoiceTags) {
         this.isChoiceTags = isChoiceTags;
+    }
+
+    public int getFansCount() {
+        return fansCount;
+    }
+
+    public int getFollowsCount() {
+        return followsCount;
+    }
+
+    public int getFavoriteCount() {
+        return favoriteCount;
     }
 }

@@ -67,10 +67,13 @@ public class DoctorChatTest extends DoctorAppTest {
         assertEquals(1008, card.getInt("messageType"));
         assertEquals("高血压患者的日常饮食", card.getString("title"));
 
+        TextView left = chat.findViewById(R.id.tv_self_msg);
+        waitUntil(() -> "2".contentEquals(left.getText()));
         tapText("赠送次数");
         ((EditText) inTopWindow(R.id.et_count)).setText("3");
         tapText("确定");
         waitUntil(() -> Screen.texts().contains("温馨提示: 您赠送了免费3条消息"));
+        assertEquals("5", left.getText().toString());
         assertTrue(backendGet("doctor/consultation-room/getConsultNumber/" + patient.getInt("id")).contains("\"body\":5"));
         Screen.screenshot("doctor-chat-with-patient");
     }

@@ -79,6 +79,13 @@ public abstract class DoctorAppTest extends AppTest {
         }
     }
 
+    /** A Flutter page of the program opens a native page (FlutterBoost's pushNativeRoute); the screen it starts. */
+    protected static android.app.Activity flutterOpensNative(String pageName, java.util.Map<String, Object> arguments) throws ClassNotFoundException {
+        com.idlefish.flutterboost.FlutterBoost.instance().pushNativeRoute(pageName, arguments);
+        ShadowLooper.idleMainLooper();
+        return followNextActivity();
+    }
+
     /** Taps a bottom-navigation tab of the home (its menu item id). */
     protected static void showTab(DoctorMainActivity home, int itemId) {
         home.findViewById(itemId).performClick();

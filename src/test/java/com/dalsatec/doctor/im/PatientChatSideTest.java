@@ -10,22 +10,12 @@ import android.widget.TextView;
 import com.dalsatec.doctor.dev.DoctorAppTest;
 import com.dalsatec.patient.R;
 import com.dalsatec.patient.dev.Screen;
-import com.dalsatec.patient.util.EventMessage;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** In the chat with a patient: the record summary tab, and taking the patient out of management. */
 public class PatientChatSideTest extends DoctorAppTest {
-
-    private EventMessage posted;
-
-    @Subscribe
-    public void on(EventMessage message) {
-        posted = message;
-    }
 
     @Test
     public void recordTabCountsThePatientsRecordsAndTheDoctorCanStopManagingHim() throws Exception {
@@ -44,15 +34,9 @@ public class PatientChatSideTest extends DoctorAppTest {
         chat.findViewById(R.id.ll2).performClick();
         assertEquals("doctor/appointment_history_page", flutterPage(nextStartedActivity()));
 
-        EventBus.getDefault().register(this);
-        try {
-            chat.findViewById(R.id.iv_more).performClick();
-            clickText("确定");
-            waitUntil(() -> posted != null);
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals(119, posted.getType());
+        chat.findViewById(R.id.iv_more).performClick();
+        clickText("确定");
+        waitUntil(chat::isFinishing);
         assertTrue(backendGet("doctor/patientDoctor/isTreatmentPlanAdd?patientId=5").contains("\"body\":false"));
         assertTrue(!Screen.texts().contains("确定将该患者移出管理吗？"));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +12,14 @@ import com.android.base.net.retrofit.HttpHelper;
 import com.dalsatec.doctor.bean.GroupBean;
 import com.dalsatec.doctor.bean.TagBean;
 import com.dalsatec.doctor.dev.DoctorAppTest;
-import com.dalsatec.doctor.widget.PatientCheckInDialogActivity;
 import com.dalsatec.patient.R;
 import com.dalsatec.patient.dev.Screen;
 import com.dalsatec.patient.net.Api;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 /** Sorting a patient: into one of the doctor's groups, and under the doctor's labels. */
 public class PatientGroupAndTagTest extends DoctorAppTest {
@@ -28,8 +27,7 @@ public class PatientGroupAndTagTest extends DoctorAppTest {
     @Test
     public void doctorCreatesAGroupAndMovesThePatientIntoIt() throws Exception {
         signInDoctor("13900000002");
-        Activity choose = start(ChooseGroupActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChooseGroupActivity.class).putExtra("patientId", "5"));
+        Activity choose = flutterOpensNative("doctor/chooseGroup", Map.of("patientId", 5));
         waitUntil(() -> Screen.texts().contains("默认分组(1)"));
 
         clickText("新建分组");
@@ -50,8 +48,7 @@ public class PatientGroupAndTagTest extends DoctorAppTest {
     @Test
     public void checkInNoticeLeadsToLabellingThePatient() throws Exception {
         signInDoctor("13900000002");
-        PatientCheckInDialogActivity.Companion.start(RuntimeEnvironment.getApplication(), "5", "陈晓");
-        Activity notice = followNextActivity();
+        Activity notice = flutterOpensNative("doctor/patientCheckIn", Map.of("patientId", "5", "patientName", "陈晓"));
         assertTrue(Screen.texts().contains("已成功添加陈晓"));
         clickText("设置标签");
         assertTrue(notice.isFinishing());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalsatec.doctor.dev.DoctorAppTest;
 import com.dalsatec.doctor.ui.fragment.DoctorMyFragment;
@@ -19,12 +21,19 @@ public class DoctorMineTest extends DoctorAppTest {
 
     @Test
     public void unqualifiedDoctorSeesHisProfileAndIsAskedToQualifyForGatedFunctions() throws Exception {
-        DoctorMainActivity home = openHome("13900000101");
+        signInDoctor("13900000101");
+        // what Flutter pages of the doctor post: a follow and a favourite article
+        backendPost("doctor/follow/connectDo", "{\"targetId\":5,\"status\":true}");
+        backendPost("doctor/favorite/doFavoriteArticleFlag", "{\"articleId\":101,\"doFavoriteFlag\":true}");
+        DoctorMainActivity home = start(DoctorMainActivity.class, new Intent("com.dalsatec.doctor.main"));
         showTab(home, R.id.mine);
         View mine = tabView(home, DoctorMyFragment.class);
         waitUntil(() -> mine.findViewById(R.id.layoutAuth).getVisibility() == View.VISIBLE
                 && Screen.texts().contains("我的团队"));
         assertTrue(Screen.texts().contains("医生0101"));
+        assertEquals("1", ((TextView) mine.findViewById(R.id.follow_count)).getText().toString());
+        assertEquals("1", ((TextView) mine.findViewById(R.id.collect_count)).getText().toString());
+        assertEquals("0", ((TextView) mine.findViewById(R.id.fans_count)).getText().toString());
         Screen.screenshot("doctor-mine");
 
         // a gated function raises the prompt instead of opening its page

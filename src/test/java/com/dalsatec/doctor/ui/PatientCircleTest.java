@@ -11,13 +11,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
+import java.util.Map;
+
 /** The patient circle as a doctor sees it: the community and the hot topics, and posting. */
 public class PatientCircleTest extends DoctorAppTest {
 
     @Test
     public void doctorBrowsesThePatientCircleAndStartsAPost() throws Exception {
         signInDoctor("13900000002");
-        Activity circle = start(PatientCircleActivity.class);
+        Activity circle = flutterOpensNative("doctor/patientCircle", Map.of());
         waitUntil(() -> Screen.texts().contains("高血压圈"));
         Screen.screenshot("doctor-patient-circle");
 

@@ -16,6 +16,7 @@ import com.dalsatec.patient.databinding.FragmentDoctorMyBinding
 import com.dalsatec.patient.util.AccountManager
 import com.dalsatec.patient.util.ImageLoaderUtils
 import com.dalsatec.util.extension.toColor
+import com.dalsatec.util.extension.toUnit
 
 /**
  * 我的 (doctor): profile with its auth state, the server function grid ("Doctor" config) and
@@ -63,6 +64,9 @@ class DoctorMyFragment : BaseBindingFragment<FragmentDoctorMyBinding>() {
 
     private fun showDoctor(user: UserInfo) {
         binding.name.text = user.name ?: user.nickName
+        binding.followCount.text = user.followsCount.toUnit()
+        binding.fansCount.text = user.fansCount.toUnit()
+        binding.collectCount.text = user.favoriteCount.toUnit()
         ImageLoaderUtils.loadImage(requireContext(), user.avatarUrl, binding.avatar, R.mipmap.ic_avatar_doctor)
         // 未认证 / 审核中 显示对应提示，已认证不显示
         binding.layoutAuth.removeAllViews()
