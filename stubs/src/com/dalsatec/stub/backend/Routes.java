@@ -17,9 +17,14 @@ import static com.dalsatec.stub.backend.BackendServer.s;
 import static com.dalsatec.stub.backend.BackendServer.today;
 
 import com.google.gson.JsonArray;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -35,6 +40,8 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 /**
  * The endpoint table. Paths are relative (the server strips the leading "/"), so both
@@ -304,7 +311,21 @@ final class Routes {
             if (u == null) return new Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return new Raw(200, u.contentType(), u.data());
         });
+        // a health manager's QR code, alone or on his card, holds his find-doctor link
+        srv.pub("GET", "static/qr-(?:card-)?(\\d+)\\.png", r -> new Raw(200, "image/png",
+                qrPng(srv.baseUrl() + "patient/scan-code/findDoctor?doctorId=" + r.var())));
         srv.pub("GET", "static/.*", r -> new Raw(200, "image/png", BackendServer.PNG));
+    }
+
+    /** A QR code of the text (ZXing) as a PNG: black modules on white, with the quiet zone. */
+    private static byte[] qrPng(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++)
+            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private String store(Req.Part p) {
@@ -637,7 +658,7 @@ final class Routes {
             return x;
         }).collect(Collectors.toList())));
         srv.r("GET", "patient/patient-daily-record/listTodayPlan", r -> todayPlans(r.l("patientId", r.uid()), Objects.requireNonNullElse(day(r.p("date")), today())));
-        srv.r("GET", "patient/patient-daily-record/listTodayFurtherPlan", r -> db.cat("furtherPlans"));
+        srv.r("GET", "patient/patient-daily-record/listTodayFurtherPlan", r -> furtherPlans(r.l("patientId", r.uid()), Objects.requireNonNullElse(day(r.p("date")), today())));
         srv.r("POST", "patient/patient-daily-record/completeTask", r -> {
             long pid = r.l("patientId", r.uid());
             String d = Objects.requireNonNullElse(day(r.p("date")), today());
@@ -753,6 +774,31 @@ final class Routes {
                     }
             }
             p.addProperty("completeRate", total == 0 ? 0 : Math.round(done * 100.0 / total) / 100.0);
+            out.add(p);
+        }
+        return out;
+    }
+
+    /**
+     * Follow-up plans of the patient's doctors with their reminds due on the day: a remind falls
+     * "afterDays" after the day the patient was linked to the doctor.
+     */
+    private List<JsonObject> furtherPlans(long pid, String d) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject plan : db.cat("furtherPlans")) {
+            JsonObject rel = relation(l(plan, "doctorId"), pid, false);
+            if (rel == null) continue;
+            JsonArray due = new JsonArray();
+            for (JsonObject remind : objs(arr(plan, "referralReminds"))) {
+                String on = date(s(rel, "since")).plusDays(l(remind, "afterDays")).format(BackendServer.DAY);
+                if (!on.equals(d)) continue;
+                JsonObject x = remind.deepCopy();
+                x.addProperty("remindDate", dashed(on));
+                due.add(x);
+            }
+            if (due.isEmpty()) continue;
+            JsonObject p = plan.deepCopy();
+            p.add("referralReminds", due);
             out.add(p);
         }
         return out;
@@ -1344,12 +1390,15 @@ final class Routes {
         srv.r("POST", "doctor/consultation-room/sendEva", r -> {
             List<String> ids = r.all("patientIds");
             if (ids.isEmpty() || r.p("evaId") == null) throw fail(4000, "缺少患者或评估");
-            // the scale or questionnaire card the patient opens: from the catalogue's evaluates when it lists the id
-            JsonObject eva = db.cat("plans").stream().flatMap(pl -> objs(arr(pl, "items")).stream()).flatMap(it -> objs(arr(it, "evaluates")).stream())
-                    .filter(e -> r.p("evaId").equals(s(e, "qaId"))).findFirst().orElse(o("name", "健康评估", "qaUrl", srv.baseUrl() + "h5/qa/" + r.p("evaId"), "type", "Scale"));
+            // the scale (plans' evaluates) or questionnaire that the catalogue lists under the id
+            JsonObject eva = java.util.stream.Stream.concat(db.cat("plans").stream().flatMap(pl -> objs(arr(pl, "items")).stream())
+                            .flatMap(it -> objs(arr(it, "evaluates")).stream()), db.cat("questionnaires").stream())
+                    .filter(e -> r.p("evaId").equals(s(e, "qaId"))).findFirst().orElseThrow(() -> fail(4004, "评估不存在"));
             for (String p : ids) {
-                db.add("evaluations", o("doctorId", r.uid(), "patientId", Long.parseLong(p), "evaId", r.p("evaId"), "status", "unfinish"));
-                imPost(r.me(), user(Long.parseLong(p)), o("messageType", "Scale".equals(s(eva, "type")) ? 1007 : 1005, "title", s(eva, "name"), "qaUrl", s(eva, "qaUrl"), "evaId", r.l("evaId", 0)));
+                String uuid = UUID.randomUUID().toString();
+                db.add("evaluations", o("doctorId", r.uid(), "patientId", Long.parseLong(p), "evaId", r.p("evaId"), "uuid", uuid, "evaChannel", "chat", "status", "unfinish"));
+                imPost(r.me(), user(Long.parseLong(p)), o("messageType", "Scale".equals(s(eva, "type")) ? 1007 : 1005, "title", s(eva, "name"), "qaUrl", s(eva, "qaUrl"),
+                        "evaId", r.l("evaId", 0), "doctorId", r.uid(), "uuid", uuid, "evaChannel", "chat"));
             }
             return null;
         });
@@ -1408,7 +1457,8 @@ final class Routes {
     private JsonObject relation(long doctorId, long patientId, boolean create) {
         JsonObject rel = db.first("relations", x -> l(x, "doctorId") == doctorId && l(x, "patientId") == patientId);
         if (rel == null && create)
-            rel = db.add("relations", o("doctorId", doctorId, "patientId", patientId, "groupId", 0, "labelIds", new JsonArray(), "managed", false, "blacklist", false));
+            rel = db.add("relations", o("doctorId", doctorId, "patientId", patientId, "groupId", 0, "labelIds", new JsonArray(), "managed", false, "blacklist", false,
+                    "since", today()));
         return rel;
     }
 
@@ -1549,7 +1599,13 @@ final class Routes {
                 planAll++;
                 if (DONE.equals(s(it, "status"))) planDone++;
             }
-        int referrals = db.cat("furtherPlans").stream().mapToInt(f -> arr(f, "referralReminds").size()).sum();
+        // a follow-up remind is done as a plan's sub-item is (completeSubItem, templateItemId = its itemId)
+        int referralsDone = 0, referralsAll = 0;
+        for (JsonObject p : furtherPlans(id, d))
+            for (JsonObject rm : objs(arr(p, "referralReminds"))) {
+                referralsAll++;
+                if (db.first("subTicks", x -> l(x, "patientId") == id && l(x, "subItemId") == l(rm, "id") && l(x, "templateItemId") == l(rm, "itemId")) != null) referralsDone++;
+            }
         List<JsonObject> rumors = db.cat("rumors");
         double score = healthScore(id, d);
         return o("age", age(u), "isAuthentication", b(u, "isAuthentication"), "gender", s(u, "gender", ""), "name", s(u, "name", s(u, "nickName", "")),
@@ -1557,7 +1613,7 @@ final class Routes {
                 "bodyHealthDaily", patientTargets(id).stream().map(t -> dayItem(t, id, d)).collect(Collectors.toList()),
                 "doctorRecommends", doctors(), "messageCount", db.count("messages", m -> l(m, "userId") == id && !b(m, "read")),
                 "homePageCount", o("drugComplete", drugsDone, "drugNotComplete", drugsAll - drugsDone, "planComplete", planDone,
-                        "planNotComplete", planAll - planDone, "referralComplete", 0, "referralNotComplete", referrals),
+                        "planNotComplete", planAll - planDone, "referralComplete", referralsDone, "referralNotComplete", referralsAll - referralsDone),
                 "refuteRumor", rumors.isEmpty() ? null : rumors.get(LocalDate.now().getDayOfYear() % rumors.size()));
     }
 

@@ -94,8 +94,21 @@ public class DoctorChatTest extends DoctorAppTest {
         assertEquals(1007, card.getInt("messageType"));
         assertEquals("血压自评量表 BP self-check", card.getString("title"));
         assertEquals(1, card.getInt("evaId"));
+        assertEquals(1, card.getLong("doctorId"));
+        assertTrue(card.getString("uuid").length() > 0 && card.getString("evaChannel").length() > 0);
         waitUntil(() -> Screen.texts().contains("血压自评量表 BP self-check"));
         Screen.screenshot("doctor-sends-scale");
+
+        // a questionnaire the catalogue lists comes as its card; one it does not list is refused
+        int before = NimStore.messagesOf(acc, "hkd_1").size();
+        flutterCalls("sendQuestionnaire", Map.of("name", "不存在的问卷", "qaUrl", "", "id", 99));
+        flutterCalls("sendQuestionnaire", Map.of("name", "生活方式问卷", "qaUrl", TestBackend.start() + "h5/qa/2", "id", 2));
+        waitUntil(() -> NimStore.messagesOf(acc, "hkd_1").size() > before);
+        idleFor(500);
+        assertEquals(before + 1, NimStore.messagesOf(acc, "hkd_1").size());
+        card = new JSONObject(last(NimStore.messagesOf(acc, "hkd_1")).getAttachStr());
+        assertEquals(1005, card.getInt("messageType"));
+        assertEquals("生活方式问卷", card.getString("title"));
     }
 
     @Test

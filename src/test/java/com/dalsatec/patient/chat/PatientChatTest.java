@@ -73,8 +73,11 @@ public class PatientChatTest extends AppTest {
         waitUntil(() -> Screen.texts().contains("您好，请按时服药"));
         Screen.screenshot("patient-message-tab");
         assertTrue(Screen.texts().contains("王建国"));
+        // a message that arrives while the tab is open shows there
+        NimStore.deliver("hkd_1", me.getImAccId(), SessionTypeEnum.P2P, "明天记得复查");
+        waitUntil(() -> Screen.texts().contains("明天记得复查"));
 
-        clickRow("您好，请按时服药");
+        clickRow("明天记得复查");
         Intent chat = nextStartedActivity();
         assertEquals(ChatP2PPatientActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("hkd_1", chat.getStringExtra("account_id"));

@@ -332,6 +332,18 @@ public class HomeTest extends AppTest {
         assertNull(findText("请于下周复查血压和血脂。"));
     }
 
+    @Test
+    public void aPatientWithoutADoctorHasNoReminders() throws Exception {
+        consentGiven();
+        SpUtils.getInstance().putData("show_patient_health_manager_dialog", false);
+        signIn("13900000629");
+        MainActivity2 main = start(MainActivity2.class, new Intent("com.dalsatec.patient.main")
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity2.class));
+        // no doctor has set him drugs, plans or a follow-up visit
+        waitUntil(() -> "/0次".equals(homeText(main, R.id.count_day_tv)));
+        assertEquals(View.GONE, main.findViewById(R.id.reminder_layout).getVisibility());
+    }
+
     static Intent lastStarted() {
         Intent last = null;
         for (Intent i = nextStartedActivity(); i != null; i = nextStartedActivity()) last = i;

@@ -30,7 +30,7 @@ public class HealthManagerCardTest extends AppTest {
     public void theCardIsSavedToTheAlbumOrShared() throws Exception {
         consentGiven();
         signIn("13900000841");
-        start(MainActivity2.class, new Intent("com.dalsatec.patient.main")
+        MainActivity2 main = start(MainActivity2.class, new Intent("com.dalsatec.patient.main")
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity2.class));
         waitUntil(() -> findText("保存到相册") != null);
         Screen.screenshot("health-manager-card");
@@ -51,6 +51,16 @@ public class HealthManagerCardTest extends AppTest {
         // the card, once closed, stays closed on later starts
         idleFor(1000);
         assertFalse((Boolean) SpUtils.getInstance().getData("show_patient_health_manager_dialog", true));
+
+        // the shared card holds the manager's code: the app's own scan of it opens the manager (doctor 3)
+        android.app.Activity capture = ScanDoctorTest.openScanner(main);
+        ScanDoctorTest.pick(capture, java.nio.file.Files.readAllBytes(new File(card.getImageData()).toPath()));
+        ScanDoctorTest.deliver(main, capture);
+        waitUntil(() -> {
+            Intent next = nextStartedActivity();
+            return next != null && "patient/doctor_detail_page".equals(next.getStringExtra("flutterboost.url"))
+                    && next.getStringExtra("flutterboost.url_params").contains("doctorId=3");
+        });
     }
 
     /** Taps the button whose label shows the text (the label's parent takes the tap). */

@@ -83,7 +83,7 @@ public class ScanDoctorTest extends AppTest {
     }
 
     /** The scan icon on the My tab opens the capture screen, which offers the album as there is no camera. */
-    private static Activity openScanner(MainActivity2 main) {
+    static Activity openScanner(MainActivity2 main) {
         main.findViewById(R.id.mine).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof MyFragment) f.requireView().findViewById(R.id.img_scan).performClick();
@@ -94,7 +94,7 @@ public class ScanDoctorTest extends AppTest {
     }
 
     /** Taps "from the album" and picks the picture (the picker hands back a content Uri). */
-    private static void pick(Activity capture, byte[] picture) {
+    static void pick(Activity capture, byte[] picture) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         capture.findViewById(R.id.from_file).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(capture).getNextStartedActivityForResult();
@@ -106,7 +106,7 @@ public class ScanDoctorTest extends AppTest {
     }
 
     /** The capture screen's result goes back to the main screen, which asked for it. */
-    private static void deliver(MainActivity2 main, Activity capture) {
+    static void deliver(MainActivity2 main, Activity capture) {
         ShadowActivity done = shadowOf(capture);
         shadowOf(main).receiveResult(capture.getIntent(), done.getResultCode(), done.getResultIntent());
     }

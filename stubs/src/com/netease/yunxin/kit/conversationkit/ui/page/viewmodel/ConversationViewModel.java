@@ -2,7 +2,7 @@
  * page with status Success, loadMore the next page with status Finish. Rows come from the factory if one is set,
  * else P2P rows route to "imkit://chat/p2pChat.page" (view type 1) and team rows to "imkit://chat/teamChat.page"
  * (view type 2), with the contact id as "chat_account_id". Order: the comparator if set, else pinned first,
- * then newest first. */
+ * then newest first. While it lives it listens to NimStore: a message that arrives posts the fresh first page. */
 package com.netease.yunxin.kit.conversationkit.ui.page.viewmodel;
 
 import androidx.lifecycle.LiveData;
@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import com.netease.nimlib.NimStore;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.yunxin.kit.common.ui.viewmodel.FetchResult;
 import com.netease.yunxin.kit.common.ui.viewmodel.LoadStatus;
@@ -26,6 +27,15 @@ public class ConversationViewModel extends ViewModel {
   private Comparator<ConversationInfo> comparator;
   private IConversationFactory factory;
   private boolean hasMore;
+  private final NimStore.Listener listener = new NimStore.Listener() {
+    @Override
+    public void onReceive(List<IMMessage> messages) { fetchConversation(); }
+  };
+
+  public ConversationViewModel() { NimStore.addListener(listener); }
+
+  @Override
+  protected void onCleared() { NimStore.removeListener(listener); }
 
   public void setComparator(Comparator<ConversationInfo> comparator) { this.comparator = comparator; }
 
