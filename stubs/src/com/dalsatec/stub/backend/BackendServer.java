@@ -276,7 +276,7 @@ public final class BackendServer {
     /** GET /h5/... : a tiny page naming the path, so WebView pages load. */
     static Object h5(Req r) {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(r.path) + "</title></head>"
-                + "<body><h1>H5 stand-in</h1><p id=\"path\">/" + esc(r.path) + "</p><p id=\"query\">"
+                + "<body><h1>H5页面</h1><p id=\"path\">/" + esc(r.path) + "</p><p id=\"query\">"
                 + esc(r.rawQuery == null ? "" : r.rawQuery) + "</p></body></html>";
         return new Raw(200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }

@@ -27,9 +27,9 @@ public class FlutterBoostActivity extends Activity {
         TextView text = new TextView(this);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         text.setPadding(pad, pad, pad, pad);
-        text.setText("Flutter page: " + intent.getStringExtra(EXTRA_URL)
-                + "\nParameters: " + intent.getStringExtra(EXTRA_URL_PARAMS)
-                + "\n(Flutter is not available in this build.)");
+        text.setText("Flutter页面：" + intent.getStringExtra(EXTRA_URL)
+                + "\n参数：" + intent.getStringExtra(EXTRA_URL_PARAMS)
+                + "\n（此版本不含Flutter）");
         setContentView(text);
     }
 

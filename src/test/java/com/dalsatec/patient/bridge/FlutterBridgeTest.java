@@ -45,7 +45,7 @@ public class FlutterBridgeTest extends AppTest {
         clickItem("我的订单");
         Intent flutter = started(FlutterBoostActivity.class);
         android.app.Activity page = start(FlutterBoostActivity.class, flutter);
-        assertTrue(Screen.texts().stream().anyMatch(t -> t.startsWith("Flutter page: patient/my_order_list_page")));
+        assertTrue(Screen.texts().stream().anyMatch(t -> t.startsWith("Flutter页面：patient/my_order_list_page")));
         page.onBackPressed();
 
         clickItem("健康评估");

@@ -47,7 +47,7 @@ public class PushTest extends AppTest {
             return !Screen.texts().isEmpty();
         });
         start(FlutterBoostActivity.class, started(FlutterBoostActivity.class));
-        assertTrue(Screen.texts().stream().anyMatch(t -> t.startsWith("Flutter page: patient/doctor_detail_page\nParameters: {doctorId=1}")));
+        assertTrue(Screen.texts().stream().anyMatch(t -> t.startsWith("Flutter页面：patient/doctor_detail_page\n参数：{doctorId=1}")));
 
         // the account is cancelled on a Flutter page: signed out, the aliases go
         FlutterPage.call("accountCancel", Map.of());

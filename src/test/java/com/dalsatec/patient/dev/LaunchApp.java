@@ -39,7 +39,7 @@ public class LaunchApp extends AppTest {
         Activity launcher = start(Class.forName(icon.getComponent().getClassName()).asSubclass(Activity.class), icon);
         show(launcher, "launch-" + program);
 
-        clickText("OK");
+        clickText("确定");
         idleFor(3000);
         Activity login = followNextActivity();
         show(login, "login-" + program);

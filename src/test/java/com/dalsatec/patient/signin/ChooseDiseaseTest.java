@@ -39,14 +39,14 @@ public class ChooseDiseaseTest extends AppTest {
         wheels(findText("选择疾病").getRootView(), new ArrayList<>()).get(1).setValue(1);
         clickText("确定");
         screen.findViewById(R.id.tv_disease_time).performClick();
-        waitUntil(() -> Screen.texts().contains("OK"));
+        waitUntil(() -> Screen.texts().contains("确定"));
         Screen.screenshot("choose-disease-date");
-        clickText("OK");
+        clickText("确定");
         String today = LocalDate.now().toString();
         waitUntil(() -> Screen.texts().contains(today));
-        assertEquals(List.of("Choose your disease direction", "心血管疾病 冠心病", today, "Enter"), Screen.texts());
+        assertEquals(List.of("选择疾病方向", "心血管疾病 冠心病", today, "进入"), Screen.texts());
 
-        clickText("Enter");
+        clickText("进入");
         assertEquals("com.dalsatec.patient.main", SignInTest.waitForStart().getAction());
         assertEquals("1", AccountManager.getInstance().getCurrentUser().getIsChoiceDisease());
         UserInfo kept = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

@@ -206,11 +206,11 @@ public class SignInTest extends AppTest {
     public void theAgreementLinksOpenTheUserAgreementAndPrivacyPolicy() throws Exception {
         consentGiven();
         start(LoginActivity.class);
-        clickText("User Agreement");
+        clickText("《用户协议》");
         Activity page = followNextActivity();
         assertTrue(Screen.texts().toString(), Screen.texts().get(Screen.texts().size() - 1).contains("url=" + H5Constants.INSTANCE.getH5User()));
         page.finish();
-        clickText("Privacy Policy");
+        clickText("《隐私协议》");
         followNextActivity();
         assertTrue(Screen.texts().toString(), Screen.texts().get(Screen.texts().size() - 1).contains("url=" + H5Constants.INSTANCE.getH5Agreement()));
         try (java.io.InputStream in = new java.net.URL(H5Constants.INSTANCE.getH5Agreement()).openStream()) {

@@ -59,7 +59,7 @@ public class UpdateTest extends AppTest {
         start(UpdateDialogActivity.class, dialog);
         assertTrue(Screen.texts().toString(), Screen.texts().containsAll(java.util.List.of("V 9.9.0", "新增用药提醒", "修复已知问题")));
 
-        clickText("Skip this version");
+        clickText("跳过此版本");
         assertEquals("9.9.0", SpUtils.getInstance().getData("skip_version", ""));
         start(LoginActivity.class);
         for (int i = 0; i < 20; i++) {
@@ -76,9 +76,9 @@ public class UpdateTest extends AppTest {
         start(LoginActivity.class);
         UpdateDialogActivity update = start(UpdateDialogActivity.class, SignInTest.waitForStart());
         Screen.screenshot("update-forced");
-        assertFalse(Screen.texts().toString(), Screen.texts().contains("Skip this version"));
+        assertFalse(Screen.texts().toString(), Screen.texts().contains("跳过此版本"));
 
-        clickText("Update now");
+        clickText("立即更新");
         Intent install = SignInTest.waitForStart();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

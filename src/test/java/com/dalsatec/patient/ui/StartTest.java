@@ -29,27 +29,27 @@ public class StartTest extends AppTest {
     public void firstStartAsksForConsentStartsTheSdksOnlyThenAndOpensTheLoginScreen() throws Exception {
         int launches = launchEvents();
         Activity launcher = start(Launcher2Activity.class);
-        assertTrue(Screen.texts().contains("OK"));
+        assertTrue(Screen.texts().contains("确定"));
         assertFalse((Boolean) SpUtils.getInstance().getData("is_first_open_app", false));
         // the launch is counted at once; IM and WeChat wait for the consent
         waitUntil(() -> launchEvents() == launches + 1);
         assertNotSame(RuntimeEnvironment.getApplication(), IMKitClient.getApplicationContext());
         assertFalse(weChatRegistered());
 
-        clickText("OK");
+        clickText("确定");
         assertTrue((Boolean) SpUtils.getInstance().getData("is_first_open_app", false));
         assertSame(RuntimeEnvironment.getApplication(), IMKitClient.getApplicationContext());
         assertTrue(weChatRegistered());
         // one-key login has no SIM here, so the launcher falls back to the login screen
         idleFor(3000);
         assertEquals(LoginActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
-        assertFalse(launcher.isFinishing() && Screen.texts().contains("OK"));
+        assertFalse(launcher.isFinishing() && Screen.texts().contains("确定"));
     }
 
     @Test
     public void refusingConsentLeavesTheApp() {
         Activity launcher = start(Launcher2Activity.class);
-        clickText("Cancel");
+        clickText("取消");
         assertTrue(launcher.isFinishing());
         assertFalse((Boolean) SpUtils.getInstance().getData("is_first_open_app", false));
     }

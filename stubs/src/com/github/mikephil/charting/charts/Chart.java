@@ -46,7 +46,7 @@ public abstract class Chart extends View {
     private Description mDescription = new Description();
     private MarkerView mMarker;
     private OnChartValueSelectedListener mListener;
-    private String mNoDataText = "No chart data available.";
+    private String mNoDataText = "暂无数据";
     private boolean mDrawGridBackground;
     private boolean mDrawBorders;
     private boolean mDragXEnabled = true;

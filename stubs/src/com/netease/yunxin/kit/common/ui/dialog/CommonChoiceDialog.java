@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 public class CommonChoiceDialog extends DialogFragment {
   private String title;
   private String content;
-  private String positive = "OK";
-  private String negative = "Cancel";
+  private String positive = "确定";
+  private String negative = "取消";
   private ChoiceListener listener;
 
   public CommonChoiceDialog setTitleStr(String title) {
