@@ -85,18 +85,18 @@ public class DoctorChatTest extends DoctorAppTest {
         signInDoctor("13900000001");
         openRoute("imkit://chat/doctor_to_patient/p2pChat.page", "account_id", acc, "patientId", patient.getInt("id"));
         Map<String, Object> scale = new HashMap<>();
-        scale.put("name", "血压自评量表 BP self-check");
+        scale.put("name", "血压自评量表");
         scale.put("qaUrl", TestBackend.start() + "h5/qa/1");
         scale.put("id", 1);
         flutterCalls("sendScale", scale);
         waitUntil(() -> last(NimStore.messagesOf(acc, "hkd_1")) != null && last(NimStore.messagesOf(acc, "hkd_1")).getMsgType() == MsgTypeEnum.custom);
         JSONObject card = new JSONObject(last(NimStore.messagesOf(acc, "hkd_1")).getAttachStr());
         assertEquals(1007, card.getInt("messageType"));
-        assertEquals("血压自评量表 BP self-check", card.getString("title"));
+        assertEquals("血压自评量表", card.getString("title"));
         assertEquals(1, card.getInt("evaId"));
         assertEquals(1, card.getLong("doctorId"));
         assertTrue(card.getString("uuid").length() > 0 && card.getString("evaChannel").length() > 0);
-        waitUntil(() -> Screen.texts().contains("血压自评量表 BP self-check"));
+        waitUntil(() -> Screen.texts().contains("血压自评量表"));
         Screen.screenshot("doctor-sends-scale");
 
         // a questionnaire the catalogue lists comes as its card; one it does not list is refused

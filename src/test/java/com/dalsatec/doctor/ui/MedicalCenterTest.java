@@ -21,7 +21,7 @@ import org.junit.Test;
 /** 医学中心: banner, the column tabs and their articles, choosing my columns, the tiles. */
 public class MedicalCenterTest extends DoctorAppTest {
 
-    private static final String GUIDE = "2024 糖尿病诊疗指南要点 Guideline highlights";
+    private static final String GUIDE = "2024 糖尿病诊疗指南要点";
 
     @Test
     public void medicalCenterShowsColumnsAndSavesTheColumnsTheDoctorKeeps() throws Exception {

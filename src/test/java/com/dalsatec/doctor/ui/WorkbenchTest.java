@@ -20,7 +20,7 @@ import org.junit.Test;
 /** 工作台: the menu, the authorized accounts, and the 推荐 / 关注 article feeds. */
 public class WorkbenchTest extends DoctorAppTest {
 
-    private static final String GUIDE = "2024 糖尿病诊疗指南要点 Guideline highlights";
+    private static final String GUIDE = "2024 糖尿病诊疗指南要点";
     private static final String POST = "推荐大家读一读这份指南";
 
     @Test

@@ -186,7 +186,8 @@ public abstract class AppTest {
         return null;
     }
 
-    private static View find(View view, String text) {
+    /** The visible TextView below the view that shows the text, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

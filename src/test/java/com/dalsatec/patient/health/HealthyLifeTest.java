@@ -23,7 +23,7 @@ import org.junit.Test;
 /** Healthy life: banner, self-test, AI assistant, column article tabs, and choosing the columns. */
 public class HealthyLifeTest extends AppTest {
 
-    private static final String ARTICLE = "高血压患者的日常饮食 Eating well with hypertension";
+    private static final String ARTICLE = "高血压患者的日常饮食";
 
     @Test
     public void healthyLifeShowsBannerEntriesAndColumnArticles() throws Exception {
@@ -102,17 +102,6 @@ public class HealthyLifeTest extends AppTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The list row (a RecyclerView child) that shows the text. */

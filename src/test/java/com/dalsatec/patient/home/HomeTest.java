@@ -66,7 +66,7 @@ public class HomeTest extends AppTest {
         waitUntil(() -> findText("王建国") != null);
         // name, indicator strip, reminder counts (3 doses of doctor 1's two drugs), rumour, doctors, feed tabs
         for (String text : new String[] {"用户0621", "BMI", "身高", "体重", "心率", "睡眠时长", "/3次",
-                "喝醋能软化血管？ Does vinegar soften arteries?", "李敏", "推荐", "关注"}) {
+                "喝醋能软化血管？", "李敏", "推荐", "关注"}) {
             assertNotNull(text, findText(text));
         }
         Screen.screenshot("home-dashboard");
@@ -83,7 +83,7 @@ public class HomeTest extends AppTest {
         Intent doctor = lastStarted();
         assertEquals("patient/doctor_detail_page", doctor.getStringExtra("flutterboost.url"));
         assertTrue(doctor.getStringExtra("flutterboost.url_params"), doctor.getStringExtra("flutterboost.url_params").matches(".*doctorId\\W+2\\b.*"));
-        tap("喝醋能软化血管？ Does vinegar soften arteries?");
+        tap("喝醋能软化血管？");
         assertEquals("patient/daily_refute_rumour", openedPage());
     }
 
@@ -281,9 +281,9 @@ public class HomeTest extends AppTest {
 
         View home = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitUntil(() -> findText("糖尿病患者如何监测血糖 Monitoring blood sugar") != null);
-        assertNotNull(findText(post));
-        assertNull(findText("高血压患者的日常饮食 Eating well with hypertension")); // 王建国's, not followed
+        waitUntil(() -> findText("糖尿病患者如何监测血糖") != null);
+        assertNotNull(find(home, post));
+        assertNull(find(home, "高血压患者的日常饮食")); // 王建国's, not followed
         ((AppBarLayout) home.findViewById(R.id.appBarLayout)).setExpanded(false, false);
         idleFor(100);
         Screen.screenshot("home-following");
@@ -297,7 +297,7 @@ public class HomeTest extends AppTest {
     @Test
     public void todaysMedicationIsTickedTakenAndUntakenFromHome() throws Exception {
         MainActivity2 main = openHome("13900000625");
-        String amlodipine = "苯磺酸氨氯地平片 Amlodipine5mg";
+        String amlodipine = "苯磺酸氨氯地平片5mg";
         tap("用药提醒");
         waitUntil(() -> findText(amlodipine) != null);
         assertNotNull(findText("08:00"));
@@ -307,7 +307,7 @@ public class HomeTest extends AppTest {
         row(amlodipine).findViewById(R.id.iv_is_drug).performClick();
         waitUntil(() -> findText("今日用药") == null && "1".equals(homeText(main, R.id.count_time_tv)));
         assertTrue(BackendReads.get("patient/patient-daily-record/searchDrugPlan").matches(
-                ".*\"drugName\":\"苯磺酸氨氯地平片 Amlodipine\"[^}]*\"status\":\"已完成\".*"));
+                ".*\"drugName\":\"苯磺酸氨氯地平片\"[^}]*\"status\":\"已完成\".*"));
 
         tap("用药提醒");
         waitUntil(() -> findText(amlodipine) != null);
@@ -327,7 +327,7 @@ public class HomeTest extends AppTest {
         openHome("13900000626");
         tap("复诊提醒");
         waitUntil(() -> findText("请于下周复查血压和血脂。") != null);
-        assertNotNull(findText("高血压复查 Follow-up"));
+        assertNotNull(findText("高血压复查"));
         clickText("我知道了");
         assertNull(findText("请于下周复查血压和血脂。"));
     }

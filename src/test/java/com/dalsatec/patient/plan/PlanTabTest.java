@@ -110,7 +110,7 @@ public class PlanTabTest extends PlanAppTest {
         // the exact-alarm permissions the main screen asks for before it subscribes to the server's pushes
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM, "android.permission.USE_EXACT_ALARM");
         openPlanTab();
-        waitUntil(() -> inPlan("高血压管理计划 Hypertension plan") != null);
+        waitUntil(() -> inPlan("高血压管理计划") != null);
         assertEquals("未完成 未完成 未完成", todayPlanStatuses());
         scrollTo(R.id.recyclerViewPlan);
         Screen.screenshot("plan-tab");
@@ -122,7 +122,7 @@ public class PlanTabTest extends PlanAppTest {
         // the server's push of the tick reaches the main screen, which hands it on to Flutter
         waitUntil(() -> FlutterBoost.instance().sentEvents().subList(sent, FlutterBoost.instance().sentEvents().size()).toString().contains("sendMQTTMessageResult"));
         nextStartedActivity();
-        tap(inPlan("燕麦 Oats"));
+        tap(inPlan("燕麦"));
         assertEquals("patient/food_bank_detail_page", openedFlutterPage());
         waitForBackend(() -> foodStatus().equals("已完成"));
 
@@ -142,7 +142,7 @@ public class PlanTabTest extends PlanAppTest {
         // doctor 2 has no plan, and his drug course for this patient has ended
         scanDoctorQr(2);
         openPlanTab();
-        waitUntil(() -> inPlan("高血压患者的日常饮食 Eating well with hypertension") != null);
+        waitUntil(() -> inPlan("高血压患者的日常饮食") != null);
         assertEquals(View.VISIBLE, planTab().findViewById(R.id.layout_news).getVisibility());
         assertEquals(View.GONE, planTab().findViewById(R.id.recyclerViewPlan).getVisibility());
         assertEquals(View.GONE, planTab().findViewById(R.id.fab_finish).getVisibility());
@@ -164,11 +164,11 @@ public class PlanTabTest extends PlanAppTest {
         scanDoctorQr(1);
         openPlanTab();
         waitUntil(() -> inPlan("18:00") != null);
-        assertNotNull(inPlan("苯磺酸氨氯地平片 Amlodipine"));
+        assertNotNull(inPlan("苯磺酸氨氯地平片"));
 
         // the 18:00 slot: only the drug taken then, with its taboo on a tap
         tap(inPlan("18:00"));
-        assertNull(inPlan("苯磺酸氨氯地平片 Amlodipine"));
+        assertNull(inPlan("苯磺酸氨氯地平片"));
         tap(inPlan("严重肾功能不全者禁用"));
         assertTrue(Screen.texts().contains("随餐服用"));
         tap("我知道了");
@@ -176,14 +176,14 @@ public class PlanTabTest extends PlanAppTest {
         // marking it taken in the slot's sheet, and untaken again
         tap(inPlan("查看全部 / 标记服药"));
         assertEquals("18:00用药", ((TextView) onScreen("18:00用药")).getText().toString());
-        tap(((View) onScreen("盐酸二甲双胍片 Metformin").getParent().getParent()).findViewById(R.id.layout_check1));
+        tap(((View) onScreen("盐酸二甲双胍片").getParent().getParent()).findViewById(R.id.layout_check1));
         waitForBackend(() -> drugStatuses("18:00").equals("已完成"));
         tap(onScreen("18:00用药").getRootView().findViewById(R.id.img_close));
         waitUntil(() -> inPlan("已服用") != null);
 
         tap(inPlan("查看全部 / 标记服药"));
         waitUntil(() -> onScreen("暂无未服用药品") != null);
-        tap(((View) onScreen("盐酸二甲双胍片 Metformin").getParent().getParent()).findViewById(R.id.layout_check1));
+        tap(((View) onScreen("盐酸二甲双胍片").getParent().getParent()).findViewById(R.id.layout_check1));
         waitForBackend(() -> drugStatuses("18:00").equals("未完成"));
         assertEquals("未完成 未完成", drugStatuses("08:00"));
     }
