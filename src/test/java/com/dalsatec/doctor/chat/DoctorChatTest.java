@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -234,18 +233,6 @@ public class DoctorChatTest extends DoctorAppTest {
         for (int i = 0; i < params.length; i += 2) options.withParam((String) params[i], params[i + 1]);
         assertTrue(route, options.navigate());
         return followNextActivity();
-    }
-
-    /** What a Flutter page of the app does when it hands a result to native code. */
-    static void flutterCalls(String method, Map<String, Object> value) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("method", method);
-        data.put("value", value);
-        Map<String, Object> event = new HashMap<>();
-        event.put("event", "normal");
-        event.put("data", data);
-        com.idlefish.flutterboost.FlutterBoost.instance().sendEventToNative("eventFromFlutter", event);
-        ShadowLooper.idleMainLooper();
     }
 
     /** A patient who signed up in the patient program (on another phone): the backend's answer to the login. */

@@ -36,14 +36,7 @@ public abstract class DoctorAppTest extends AppTest {
         java.util.Map<String, Object> value = new java.util.HashMap<>();
         value.put("refreshToken", com.dalsatec.patient.util.AccountManager.getInstance().getUserToken());
         value.put("beAuthed", authenticated ? 1.0 : 0.0);
-        java.util.Map<String, Object> data = new java.util.HashMap<>();
-        data.put("method", "sendNewToken");
-        data.put("value", value);
-        java.util.Map<String, Object> event = new java.util.HashMap<>();
-        event.put("event", "normal");
-        event.put("data", data);
-        com.idlefish.flutterboost.FlutterBoost.instance().sendEventToNative("eventFromFlutter", event);
-        ShadowLooper.idleMainLooper();
+        flutterCalls("sendNewToken", value);
     }
 
     /** The IM account of a user, as the backend hands it out (read with the signed-in user's token). */
@@ -81,8 +74,7 @@ public abstract class DoctorAppTest extends AppTest {
 
     /** A Flutter page of the program opens a native page (FlutterBoost's pushNativeRoute); the screen it starts. */
     protected static android.app.Activity flutterOpensNative(String pageName, java.util.Map<String, Object> arguments) throws ClassNotFoundException {
-        com.idlefish.flutterboost.FlutterBoost.instance().pushNativeRoute(pageName, arguments);
-        ShadowLooper.idleMainLooper();
+        flutterOpens(pageName, arguments);
         return followNextActivity();
     }
 

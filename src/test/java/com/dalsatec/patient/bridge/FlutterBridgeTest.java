@@ -1,6 +1,5 @@
 package com.dalsatec.patient.bridge;
 
-import static com.dalsatec.patient.bridge.MqttTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,21 +42,21 @@ public class FlutterBridgeTest extends AppTest {
         main.findViewById(R.id.mine).performClick();
 
         clickItem("我的订单");
-        Intent flutter = started(FlutterBoostActivity.class);
+        Intent flutter = startedActivity(FlutterBoostActivity.class);
         android.app.Activity page = start(FlutterBoostActivity.class, flutter);
         assertTrue(Screen.texts().stream().anyMatch(t -> t.startsWith("Flutter页面：patient/my_order_list_page")));
         page.onBackPressed();
 
         clickItem("健康评估");
-        assertTrue(started(WebViewActivity.class).getStringExtra("URL").endsWith("h5/healthAssessment"));
+        assertTrue(startedActivity(WebViewActivity.class).getStringExtra("URL").endsWith("h5/healthAssessment"));
 
         // on the Flutter page: the patient opens a chat with a doctor, then goes to the plan tab
-        FlutterPage.push("patient/chatPage", Map.of("accId", "hkd_1", "isGroup", false, "isDoctor", true));
-        Intent chat = started(ChatP2PPatientActivity.class);
+        flutterOpens("patient/chatPage", Map.of("accId", "hkd_1", "isGroup", false, "isDoctor", true));
+        Intent chat = startedActivity(ChatP2PPatientActivity.class);
         assertEquals("hkd_1", chat.getStringExtra("account_id"));
         assertTrue(chat.getBooleanExtra("is_doctor", false));
 
-        FlutterPage.call("patient/selectTabbar", Map.of());
+        flutterCalls("patient/selectTabbar", Map.of());
         Intent mainAgain = nextStartedActivity();
         assertEquals("com.dalsatec.patient.main", mainAgain.getAction());
         waitUntil(() -> ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).getSelectedItemId() == R.id.plan);

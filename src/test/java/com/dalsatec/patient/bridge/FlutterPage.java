@@ -2,9 +2,6 @@ package com.dalsatec.patient.bridge;
 
 import com.idlefish.flutterboost.FlutterBoost;
 
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -12,24 +9,6 @@ import java.util.Map;
 final class FlutterPage {
 
     private FlutterPage() {
-    }
-
-    /** The page calls a native method: {event: "normal", data: {method, value}} under "eventFromFlutter". */
-    static void call(String method, Map<String, Object> value) {
-        Map<String, Object> data = new HashMap<>();
-        data.put("method", method);
-        data.put("value", value);
-        Map<String, Object> event = new HashMap<>();
-        event.put("event", "normal");
-        event.put("data", data);
-        FlutterBoost.instance().sendEventToNative("eventFromFlutter", event);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The page opens a native page. */
-    static void push(String pageName, Map<String, Object> arguments) {
-        FlutterBoost.instance().pushNativeRoute(pageName, arguments);
-        ShadowLooper.idleMainLooper();
     }
 
     /** How many events native code has sent to Flutter so far. */

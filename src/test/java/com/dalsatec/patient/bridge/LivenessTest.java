@@ -1,6 +1,5 @@
 package com.dalsatec.patient.bridge;
 
-import static com.dalsatec.patient.bridge.MqttTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +20,8 @@ public class LivenessTest extends AppTest {
         signIn("13900001401");
         int mark = FlutterPage.received();
 
-        FlutterPage.push("patient/liveDector", Map.of("idCard", "11010119900307123X", "name", "张三"));
-        LiveDetectionActivity check = start(LiveDetectionActivity.class, started(LiveDetectionActivity.class));
+        flutterOpens("patient/liveDector", Map.of("idCard", "11010119900307123X", "name", "张三"));
+        LiveDetectionActivity check = start(LiveDetectionActivity.class, startedActivity(LiveDetectionActivity.class));
 
         waitUntil(() -> FlutterPage.receivedValue(mark, "sendPersonCertificationResult") != null);
         assertEquals(Map.of("isPass", true, "errMessage", "认证通过"), FlutterPage.receivedValue(mark, "sendPersonCertificationResult"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 
 import com.dalsatec.patient.DalsatecApplication;
 import com.dalsatec.patient.bean.UserInfo;
@@ -35,18 +34,6 @@ public class MqttTest extends AppTest {
         server.close();
     }
 
-    /** The next started activity of the class, skipping others. */
-    static Intent started(Class<?> activity) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i = nextStartedActivity(); i != null && found[0] == null; i = nextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void theMainScreenShowsAPushedQuestAndHandsPlanCompletionToFlutter() throws Exception {
         consentGiven();
@@ -57,7 +44,7 @@ public class MqttTest extends AppTest {
         int mark = FlutterPage.received();
 
         publish("user_info_push/" + me.getId(), "{\"msgClass\":\"mission_complete\",\"title\":\"任务完成\",\"content\":\"获得10积分\"}");
-        start(QuestFinishDialog.class, started(QuestFinishDialog.class));
+        start(QuestFinishDialog.class, startedActivity(QuestFinishDialog.class));
         assertTrue(Screen.texts().containsAll(java.util.List.of("任务完成", "获得10积分")));
         Screen.screenshot("mqtt-quest-dialog");
 
@@ -72,8 +59,8 @@ public class MqttTest extends AppTest {
         consentGiven();
         DalsatecApplication.mApp.setPolicyGrant(true);
         UserInfo me = signIn("13900001102");
-        FlutterPage.push("patient/chatPage", Map.of("accId", "hkd_1", "isGroup", false, "isDoctor", true));
-        start(ChatP2PPatientActivity.class, started(ChatP2PPatientActivity.class));
+        flutterOpens("patient/chatPage", Map.of("accId", "hkd_1", "isGroup", false, "isDoctor", true));
+        start(ChatP2PPatientActivity.class, startedActivity(ChatP2PPatientActivity.class));
 
         publish("chat_surplus", "{\"chatSurplus\":7,\"doctorId\":1,\"patientId\":" + me.getId() + ",\"timestamp\":2}");
         waitUntil(() -> Screen.texts().contains("剩余可发送消息：7条"));

@@ -1,7 +1,6 @@
 package com.dalsatec.patient.bridge;
 
 import static com.dalsatec.patient.bridge.FlutterBridgeTest.clickItem;
-import static com.dalsatec.patient.bridge.MqttTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -28,10 +27,10 @@ public class PaymentTest extends AppTest {
         MainActivity2 main = start(MainActivity2.class);
         main.findViewById(R.id.mine).performClick();
         clickItem("我的订单");
-        start(FlutterBoostActivity.class, started(FlutterBoostActivity.class));
+        start(FlutterBoostActivity.class, startedActivity(FlutterBoostActivity.class));
         int mark = FlutterPage.received();
 
-        FlutterPage.call("launchNativePay", Map.of("insertId", "1", "orderCode", "O1", "payChannel", "WX", "aliPaymentInfo", "",
+        flutterCalls("launchNativePay", Map.of("insertId", "1", "orderCode", "O1", "payChannel", "WX", "aliPaymentInfo", "",
                 "wxPaymentInfo", Map.of("appid", "wx-patient", "partnerid", "1900000109", "prepayid", "wx201410272009395522657a690389285100",
                         "pkg", "Sign=WXPay", "noncestr", "5K8264ILTKCH16CQ2502SI8ZNMTM67VS", "timestamp", "1412000000", "sign", "C380BEC2BFD727A4B6845133519F3AD6")));
         idleFor(1000);
@@ -45,10 +44,10 @@ public class PaymentTest extends AppTest {
         MainActivity2 main = start(MainActivity2.class);
         main.findViewById(R.id.mine).performClick();
         clickItem("我的订单");
-        start(FlutterBoostActivity.class, started(FlutterBoostActivity.class));
+        start(FlutterBoostActivity.class, startedActivity(FlutterBoostActivity.class));
         int mark = FlutterPage.received();
 
-        FlutterPage.call("launchNativePay", Map.of("insertId", "2", "orderCode", "O2", "payChannel", "ALI",
+        flutterCalls("launchNativePay", Map.of("insertId", "2", "orderCode", "O2", "payChannel", "ALI",
                 "aliPaymentInfo", "app_id=2021&biz_content=order", "wxPaymentInfo", Map.of()));
         waitUntil(() -> FlutterPage.receivedValue(mark, "sendNativePayResult") != null);
         assertEquals(false, FlutterPage.receivedValue(mark, "sendNativePayResult").get("isComplete"));

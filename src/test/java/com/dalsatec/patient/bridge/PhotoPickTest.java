@@ -1,6 +1,5 @@
 package com.dalsatec.patient.bridge;
 
-import static com.dalsatec.patient.bridge.MqttTest.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static android.content.ContentResolver.QUERY_ARG_SQL_LIMIT;
@@ -84,8 +83,8 @@ public class PhotoPickTest extends AppTest {
         start(MainActivity2.class);
         idleFor(1000); // the device has been up a while (the picker ignores taps within 600 ms of boot)
         int mark = FlutterPage.received();
-        FlutterPage.call("flutterSelectAndroidPhotos", Map.of("type", "picture"));
-        Activity gallery = start(PictureSelectorSupporterActivity.class, started(PictureSelectorSupporterActivity.class));
+        flutterCalls("flutterSelectAndroidPhotos", Map.of("type", "picture"));
+        Activity gallery = start(PictureSelectorSupporterActivity.class, startedActivity(PictureSelectorSupporterActivity.class));
         waitUntil(() -> gallery.findViewById(com.luck.picture.lib.R.id.btnCheck) != null);
         idleFor(1000);
         gallery.findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();

@@ -1,6 +1,5 @@
 package com.dalsatec.patient.bridge;
 
-import static com.dalsatec.patient.bridge.MqttTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,12 +45,12 @@ public class PushTest extends AppTest {
             push.openNotification(doctorNotice);
             return !Screen.texts().isEmpty();
         });
-        start(FlutterBoostActivity.class, started(FlutterBoostActivity.class));
+        start(FlutterBoostActivity.class, startedActivity(FlutterBoostActivity.class));
         assertTrue(Screen.texts().stream().anyMatch(t -> t.startsWith("Flutter页面：patient/doctor_detail_page\n参数：{doctorId=1}")));
 
         // the account is cancelled on a Flutter page: signed out, the aliases go
-        FlutterPage.call("accountCancel", Map.of());
+        flutterCalls("accountCancel", Map.of());
         assertEquals(Map.of(), push.aliases());
-        assertEquals(Launcher2Activity.class.getName(), started(Launcher2Activity.class).getComponent().getClassName());
+        assertEquals(Launcher2Activity.class.getName(), startedActivity(Launcher2Activity.class).getComponent().getClassName());
     }
 }

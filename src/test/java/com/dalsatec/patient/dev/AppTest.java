@@ -144,6 +144,36 @@ public abstract class AppTest {
         return nextStartedActivity();
     }
 
+    /** The next started Activity of that class, as the system gets it (skipping others). */
+    public static Intent startedActivity(Class<?> activity) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i = nextStartedActivity(); i != null && found[0] == null; i = nextStartedActivity()) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A Flutter page calls a native method: {event: "normal", data: {method, value}} under "eventFromFlutter". */
+    public static void flutterCalls(String method, java.util.Map<String, Object> value) {
+        java.util.Map<String, Object> data = new java.util.HashMap<>();
+        data.put("method", method);
+        data.put("value", value);
+        java.util.Map<String, Object> event = new java.util.HashMap<>();
+        event.put("event", "normal");
+        event.put("data", data);
+        com.idlefish.flutterboost.FlutterBoost.instance().sendEventToNative("eventFromFlutter", event);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A Flutter page opens a native page (FlutterBoost's pushNativeRoute). */
+    public static void flutterOpens(String pageName, java.util.Map<String, Object> arguments) {
+        com.idlefish.flutterboost.FlutterBoost.instance().pushNativeRoute(pageName, arguments);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** A finger's tap: a view that is not clickable ignores it, as on a phone. */
     public static void touch(View view) {
         long t = android.os.SystemClock.uptimeMillis();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
@@ -99,18 +97,6 @@ abstract class PlanAppTest extends AppTest {
         while (!view.isLongClickable()) view = (View) view.getParent();
         view.performLongClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The next started Activity of that class, as the system gets it. */
-    static Intent startedActivity(Class<?> activity) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i = nextStartedActivity(); i != null && found[0] == null; i = nextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The Flutter page the app opened last (the stand-in engine shows an Activity naming it). */
