@@ -34,10 +34,11 @@ public class PatientGroupAndTagTest extends DoctorAppTest {
         ((EditText) inTopWindow(R.id.et_group_name)).setText("随访组");
         inTopWindow(R.id.tv_ok).performClick();
         ((TabLayout) choose.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
-        waitUntil(() -> Screen.texts().contains("随访组"));
+        RecyclerView custom = choose.findViewById(R.id.recyclerView_self);
+        waitUntil(() -> rowWithText(custom, "随访组") != null);
         assertTrue(Screen.texts().contains("自定义分组(1)"));
 
-        rowWithText(choose.findViewById(R.id.recyclerView_self), "随访组").findViewById(R.id.check_box).performClick();
+        rowWithText(custom, "随访组").findViewById(R.id.check_box).performClick();
         clickText("确定");
         waitUntil(choose::isFinishing);
         GroupBean chosen = api().querySelectedGroup("5").blockingFirst().getBody().stream()
@@ -59,8 +60,9 @@ public class PatientGroupAndTagTest extends DoctorAppTest {
         ((EditText) inTopWindow(R.id.et_group_name)).setText("高危");
         inTopWindow(R.id.tv_ok).performClick();
         ((TabLayout) choose.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
-        waitUntil(() -> Screen.texts().contains("高危"));
         RecyclerView custom = choose.findViewById(R.id.recyclerView_self);
+        // the dialog's own field shows the name too: wait for the reloaded list's row
+        waitUntil(() -> rowWithText(custom, "高危") != null);
         rowWithText(custom, "高危").findViewById(R.id.check_box).performClick();
         assertTrue(Screen.texts().contains("已选择(1)"));
         Screen.screenshot("doctor-choose-tag");

@@ -3,6 +3,8 @@ package com.dalsatec.patient.dev;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Properties;
 
 /**
@@ -17,9 +19,14 @@ public final class TestBroker {
         if (server != null) {
             return;
         }
+        int port;
+        // a free port taken first: Moquette's own port 0 is recorded on its bind thread, racing getPort()
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            port = free.getLocalPort();
+        }
         Properties p = new Properties();
         p.setProperty("host", "127.0.0.1");
-        p.setProperty("port", "0");
+        p.setProperty("port", String.valueOf(port));
         p.setProperty("websocket_port", "disabled");
         p.setProperty("allow_anonymous", "true");
         p.setProperty("persistence_enabled", "false");
@@ -27,12 +34,7 @@ public final class TestBroker {
         Server broker = new Server();
         broker.startServer(new MemoryConfig(p));
         server = broker;
-        // the bound port is recorded by a listener on the bind, a moment after startServer returns
-        long end = System.currentTimeMillis() + 10_000;
-        while (broker.getPort() == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        System.setProperty("mqtt.url", "tcp://127.0.0.1:" + broker.getPort());
+        System.setProperty("mqtt.url", "tcp://127.0.0.1:" + port);
     }
 
     public static synchronized void stop() {
