@@ -27,7 +27,11 @@ public class HttpHelper {
     public static HttpHelper getInstance(){
 
         if (httpHelper==null){
-            httpHelper = new HttpHelper();
+            synchronized (HttpHelper.class){
+                if (httpHelper==null){
+                    httpHelper = new HttpHelper();
+                }
+            }
         }
 
         return httpHelper;
