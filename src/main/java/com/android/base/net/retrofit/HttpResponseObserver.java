@@ -30,13 +30,13 @@ public abstract class HttpResponseObserver<T> implements Observer<T> {
         int code = 0;
         String msg = "";
         try {
-            // getDeclaredField sees only fields declared on the runtime class itself. If a lookup
+            // Fields are looked up on the runtime class and its superclasses. If a lookup
             // fails, code stays 0 and msg stays "", so the response ends up in onError.
-            Field codeField = t.getClass().getDeclaredField("code");
+            Field codeField = findField(t.getClass(), "code");
             codeField.setAccessible(true);// 设置可访问 避免IllegalAccessException
             code = (int) codeField.get(t);
 
-            Field msgField = t.getClass().getDeclaredField("msg");
+            Field msgField = findField(t.getClass(), "msg");
             msgField.setAccessible(true);
             msg = (String) msgField.get(t);
 
@@ -62,6 +62,16 @@ public abstract class HttpResponseObserver<T> implements Observer<T> {
 
     }
 
+    private static Field findField(Class<?> cls, String name) throws NoSuchFieldException {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(name);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
     @Override
     public void onComplete() {
         if (disposable != null && !disposable.isDisposed()) {
@@ -72,9 +82,9 @@ public abstract class HttpResponseObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
 
-        // Transport failures reach subclasses with an empty code string and the cause of the
-        // original exception.
-        onError(new Throwable("网络错误", e.getCause()), "");
+        // Transport failures reach subclasses with an empty code string and the original
+        // exception as the cause.
+        onError(new Throwable("网络错误", e), "");
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
