@@ -1,6 +1,8 @@
 package com.dalsatec.boost
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 import com.android.base.util.LogUtil
@@ -30,6 +32,8 @@ import com.idlefish.flutterboost.EventListener
 import com.idlefish.flutterboost.FlutterBoost
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import org.greenrobot.eventbus.EventBus
@@ -78,12 +82,12 @@ class MyEventListener : EventListener {
                     Log.d(TAG, "onEvent: saveOrShare=${saveOrShare}")
                     when (saveOrShare.actionType) {
                         0 -> {
-                            // Blocks the calling thread until the download and album save finish.
+                            // Downloads and saves to the album in the background without blocking the caller.
                             // The toast appears only when saveToAlbum returns non-null.
-                            runBlocking(Dispatchers.IO) {
+                            GlobalScope.launch(Dispatchers.IO) {
                                 BitmapUtil.netThumbBitmap(saveOrShare.imageUrl)?.let { bitmap ->
                                     bitmap.saveToAlbum(DalsatecApplication.context, "${System.currentTimeMillis()}.png")?.let {
-                                        MyToast.showToast("保存图片到相册成功")
+                                        Handler(Looper.getMainLooper()).post { MyToast.showToast("保存图片到相册成功") }
                                     }
                                 }
                             }
@@ -229,7 +233,7 @@ class MyEventListener : EventListener {
 
                 "updateApk" -> {
                     // The update bean is nested under the "json" key of the value map.
-                    val json = (eventFlutter.data.value as Map<String, Any>)["json"] as MutableMap<String, Any>
+                    val json = (eventFlutter.data.value as Map<String, Any>)["json"] as MutableMap<String, Any>?
                     Log.d(TAG, "onEvent: $json")
                     json?.apply {
                         val updateBean = mapToBean<UpdateBean>(json as MutableMap<String, Any>)
