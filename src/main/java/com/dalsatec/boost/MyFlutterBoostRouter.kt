@@ -256,8 +256,8 @@ object MyFlutterBoostRouter {
         val uri: Uri = Uri.parse(url)
         Log.d(TAG, "openScheme query= ${uri.query}")
         // The query is parsed only when no map is given. A supplied map wins outright and the
-        // query is ignored. Parsed query values are forwarded only in the doctor branch with
-        // needDoctorAuth. Every other openOptions call here passes map as it came in.
+        // query is ignored. Parsed query values are forwarded to the doctor and patient Flutter
+        // pages. The http branch passes map as it came in.
         if (map == null && uri.query != null) {
             paramsMap = parseQueryParams(uri.query!!)
             Log.d(TAG, "openScheme paramsMap= $paramsMap")
@@ -272,7 +272,7 @@ object MyFlutterBoostRouter {
                         if (needDoctorAuth) {
                             openOptionsWithDoctorAuth(to, if (map == null) paramsMap else map, checkStudent)
                         } else {
-                            openOptions(to, map)
+                            openOptions(to, paramsMap)
                         }
                     } else {
                         openNative(url, map)
@@ -282,7 +282,7 @@ object MyFlutterBoostRouter {
                 "patient" -> {
                     val to: String? = uri.path?.let { path -> getFlutterRouter(path) }
                     if (to != null) {
-                        openOptions(to, map)
+                        openOptions(to, paramsMap)
                     } else {
                         openNative(url, map)
                     }
