@@ -5,6 +5,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.util.Collections
+import java.util.IdentityHashMap
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalsatec.boost.MyFlutterBoostRouter
@@ -14,10 +16,12 @@ import com.dalsatec.patient.R
 
 class AllPatientGroupAdapter : BaseQuickAdapter<PatientGroupBean, BaseViewHolder>(R.layout.item_all_patient_group) {
     /**
-     * One flag is shared by every group row, not kept per group. Rows bound later take its current
-     * value.
+     * Holds the state of the group row being bound or clicked; each group's state is kept in
+     * expandedGroups.
      */
     private var expend = false
+    private val expandedGroups: MutableSet<PatientGroupBean> =
+        Collections.newSetFromMap(IdentityHashMap<PatientGroupBean, Boolean>())
     override fun convert(holder: BaseViewHolder, item: PatientGroupBean) {
 
         holder.setText(R.id.tv_group, item.name)
@@ -33,6 +37,7 @@ class AllPatientGroupAdapter : BaseQuickAdapter<PatientGroupBean, BaseViewHolder
                 itemClicked(item.list, position)
             }
             val layoutManager = LinearLayoutManager(context)
+            expend = item in expandedGroups
             holder.getView<RecyclerView>(R.id.recyclerView)
                 .apply {
                     this.layoutManager = layoutManager
@@ -42,13 +47,16 @@ class AllPatientGroupAdapter : BaseQuickAdapter<PatientGroupBean, BaseViewHolder
             holder.getView<RelativeLayout>(R.id.layout_group)
                 .apply {
                     setOnClickListener {
-                        expend = !expend
+                        expend = !expandedGroups.remove(item)
+                        if (expend) expandedGroups.add(item)
                         showGroup(holder.getView(R.id.img_arrow),holder.getView(R.id.recyclerView))
                     }
             }
         } else {
-            // An empty group only hides the list. No header click listener is set in this branch.
+            // An empty group hides the list and clears any header click listener and child adapter.
             holder.getView<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+            holder.getView<RecyclerView>(R.id.recyclerView).adapter = null
+            holder.getView<RelativeLayout>(R.id.layout_group).setOnClickListener(null)
         }
     }
 
