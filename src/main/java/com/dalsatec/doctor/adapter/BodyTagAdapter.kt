@@ -31,6 +31,7 @@ class BodyTagAdapter : BaseQuickAdapter<PatientInfo.BodyTag, BaseViewHolder>(R.l
                     }
                 }else{
                     holder.setVisible(R.id.img_mark,false)
+                    holder.getView<RelativeLayout>(R.id.layout_info).setOnClickListener(null)
                 }
             }, 200)
         }
