@@ -39,7 +39,9 @@ class ConsultationPatientAdapter(private val dataList: ArrayList<DoctorRecommend
             // The position is read at click time rather than bind time. After earlier removals,
             // the captured index would point at the wrong row.
             binding.delete.setOnClickListener {
-                (bindingAdapter as ConsultationPatientAdapter).onItemRemove(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                (bindingAdapter as ConsultationPatientAdapter).onItemRemove(position)
             }
         }
     }
