@@ -49,10 +49,11 @@ class DoctorHomeViewPagerAdapter(fragment: Fragment, private val tabList: List<S
         args.putInt("tabId", position)
         fragment.arguments = args
         try {
-            if (position >= mapFragment.size) {
+            val index = mapFragment.indexOfFirst { it.arguments?.getInt("tabId") == position }
+            if (index < 0) {
                 mapFragment.add(fragment)
             } else {
-                mapFragment[position] = fragment
+                mapFragment[index] = fragment
             }
         } catch (e: Exception) {
             e.printStackTrace()
