@@ -94,6 +94,7 @@ public abstract class ChatDoctorCommonFragment<B extends ViewBinding> extends Ba
     private static final int REQUEST_CAMERA_PERMISSION = 1;
     private static final int REQUEST_VIDEO_PERMISSION = 2;
     private static final int REQUEST_READ_EXTERNAL_STORAGE_PERMISSION = 3;
+    private static final int REQUEST_PICK_MEDIA_PERMISSION = 4;
 
     /**
      * Which action started the pending permission request, read when the result arrives.
@@ -176,7 +177,7 @@ public abstract class ChatDoctorCommonFragment<B extends ViewBinding> extends Ba
                     }
                 } else if (currentRequest == REQUEST_READ_EXTERNAL_STORAGE_PERMISSION) {
                     startPickFile();
-                } else {
+                } else if (currentRequest == REQUEST_PICK_MEDIA_PERMISSION) {
                     startPickMedia();
                 }
             }
@@ -283,7 +284,7 @@ public abstract class ChatDoctorCommonFragment<B extends ViewBinding> extends Ba
             if (PermissionUtils.hasPermissions(getContext(), permission)) {
                 startPickMedia();
             } else {
-                requestPermission(permission, REQUEST_PERMISSION);
+                requestPermission(permission, REQUEST_PICK_MEDIA_PERMISSION);
             }
         }
 
