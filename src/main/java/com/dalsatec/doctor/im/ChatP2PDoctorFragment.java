@@ -504,7 +504,7 @@ public class ChatP2PDoctorFragment extends ChatBaseDoctorFragment {
                     public void onSuccess(@Nullable ResBody<DoctorServicePrice> resBody, String s, String s1) {
                         DoctorServicePrice body = resBody != null ? resBody.getBody() : null;
                         // A null body or an already-open consulting service shows nothing.
-                        if(body!=null&&!body.isOpenConsulting()){
+                        if(body!=null&&!body.isOpenConsulting()&&ChatP2PDoctorFragment.this.isAdded()){
                             //未开通咨询时弹出服务设置
                             int screenWidth = ScreenUtil.getScreenWidth(ChatP2PDoctorFragment.this.requireContext());
                             // Outside touches do not dismiss, so the doctor has to act on the
