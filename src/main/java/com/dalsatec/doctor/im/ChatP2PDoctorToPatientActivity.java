@@ -72,6 +72,9 @@ public class ChatP2PDoctorToPatientActivity extends BaseBindingActivity<Activity
             finish();
             return;
         }
+        if (TextUtils.isEmpty(accountId)) {
+            accountId = userInfo.getAccount();
+        }
         new ViewModelProvider(this).get(IMViewModel.class).pullMessageHistoryExType(accountId, SessionTypeEnum.P2P);
         EventBus.getDefault().register(this);
 
@@ -89,7 +92,9 @@ public class ChatP2PDoctorToPatientActivity extends BaseBindingActivity<Activity
                 .asCustom(new P2PChatRemoveManageDialog(this, String.valueOf(patientId))).show());
         getBinding().btnSendMsg.setOnClickListener(v -> new XPopup.Builder(this)
                 .asCustom(new AddFreeDialog(this, patientId)).show());
-        getBinding().menuInfo.setOnClickListener(v -> showTab(chatFragment));
+        getBinding().menuInfo.setOnClickListener(v -> {
+            if (chatFragment.isAdded()) showTab(chatFragment);
+        });
         getBinding().menuRecord.setOnClickListener(v -> {
             if (recordFragment == null) {
                 recordFragment = new RecordDetailFragment();
