@@ -204,7 +204,7 @@ public class ChatSearchListFragment extends BaseFragment implements ILoadListene
                 // with empty extension data does nothing on click.
                 if (teamInfo != null && !TextUtils.isEmpty(teamInfo.getExtServer())) {
                     JSONObject jsonObject = JSONObject.parseObject(teamInfo.getExtServer());
-                    boolean isTeam = (boolean) jsonObject.get("isTeam");
+                    boolean isTeam = jsonObject.getBooleanValue("isTeam");
                     if (isTeam){
                         XKitRouter.withKey("imkit://chat/doctor_with_doctor/teamChat.page")
                                 .withParam("team_teamId", conversationBean.param)
