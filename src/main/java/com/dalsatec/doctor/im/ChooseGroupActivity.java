@@ -224,8 +224,7 @@ public class ChooseGroupActivity extends BaseBindingActivity<ActivityChooseGroup
     @Override
     protected void onResume() {
         super.onResume();
-        // The selection and both lists are reset before each query, so repeated resumes or 107
-        // events don't append duplicate groups.
+        // The selection and both lists are reset before each query.
         selectedGroupId = -1;
         listDefault.clear();
         listSelf.clear();
@@ -250,7 +249,10 @@ public class ChooseGroupActivity extends BaseBindingActivity<ActivityChooseGroup
                             return;
                         }
                         // Groups are split by isDefault. If the server marks several groups as
-                        // selected, the last one wins.
+                        // selected, the last one wins. The lists are cleared first so overlapping
+                        // queries don't append duplicate groups.
+                        listDefault.clear();
+                        listSelf.clear();
                         result.getBody().forEach(item -> {
                             if (item.isDefault()) {
                                 listDefault.add(item);
@@ -271,8 +273,8 @@ public class ChooseGroupActivity extends BaseBindingActivity<ActivityChooseGroup
 
                     @Override
                     public void onError(Throwable e, String msg) {
-                        // requireNonNull throws when the error carries no message.
-                        MyToast.INSTANCE.showToast4j(Objects.requireNonNull(e.getMessage()));
+                        // When the error carries no message, its description is shown instead.
+                        MyToast.INSTANCE.showToast4j(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
                 });
     }
