@@ -51,6 +51,7 @@ public class ChooseTagActivity extends BaseBindingActivity<ActivityChooseTagBind
     private BaseQuickAdapter<TagBean, BaseViewHolder> selectedAdapter;
     private ICustomTabItem iCustomTabItem;
     private String patientId;
+    private boolean labelsLoaded;
 
     @Override
     protected ActivityChooseTagBinding getViewBinding() {
@@ -178,12 +179,15 @@ public class ChooseTagActivity extends BaseBindingActivity<ActivityChooseTagBind
                 .subscribe(new HttpResponseObserver<ResBody<List<TagBean>>>() {
                     @Override
                     public void onSuccess(ResBody<List<TagBean>> result, String tag, String msg) {
+                        List<Integer> chosenIds = new ArrayList<>();
+                        for (TagBean tagBean : listSelected) chosenIds.add(tagBean.getLabelId());
                         listDefault.clear();
                         listSelf.clear();
                         if (result != null && !CollectionUtils.isEmpty(result.getBody())) {
                             for (TagBean item : result.getBody()) {
                                 // TagListAdapter unboxes the flag, so a missing one counts as not chosen.
-                                if (item.getIsSelected() == null) item.setIsSelected(false);
+                                if (labelsLoaded) item.setIsSelected(chosenIds.contains(item.getLabelId()));
+                                else if (item.getIsSelected() == null) item.setIsSelected(false);
                                 if (Boolean.TRUE.equals(item.getIsDefault())) {
                                     listDefault.add(item);
                                 } else {
@@ -191,6 +195,7 @@ public class ChooseTagActivity extends BaseBindingActivity<ActivityChooseTagBind
                                 }
                             }
                         }
+                        labelsLoaded = true;
                         tagListAdapterDefault.setList(listDefault);
                         tagListAdapterSelf.setList(listSelf);
                         getBinding().tvDefaultGroup.setText("默认标签(" + listDefault.size() + ")");
