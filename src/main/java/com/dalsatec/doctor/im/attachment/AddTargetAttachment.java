@@ -31,6 +31,7 @@ public class AddTargetAttachment extends BaseCustomAttachment {
             data.put("patientMsg",patientMsg);
             data.put("from",from);
             data.put("title",title);
+            data.put("messageType",messageType);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
