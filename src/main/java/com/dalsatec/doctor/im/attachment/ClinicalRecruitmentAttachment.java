@@ -33,6 +33,7 @@ public class ClinicalRecruitmentAttachment extends BaseCustomAttachment {
             data.put("drugName",drugName);
             data.put("trailCode",trailCode);
             data.put("title",title);
+            data.put("messageType",messageType);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
