@@ -44,7 +44,7 @@ public class DrugAttachment extends BaseCustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         try {
-            // Every key read here is required. A missing one throws RuntimeException, leaving the
+            // Every key read here except patientMsg is required. A missing one throws RuntimeException, leaving the
             // fields read before it already updated and patientMsg unchanged.
             this.messageType = data.getInt("messageType");
             this.company = data.getString("company");
@@ -53,6 +53,7 @@ public class DrugAttachment extends BaseCustomAttachment {
             this.drugType = data.getString("drugType");
             // Read as an int and widened to long, so the stored id never exceeds the int range.
             this.drugId = data.getInt("drugId");
+            this.patientMsg = data.optString("patientMsg", patientMsg);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
