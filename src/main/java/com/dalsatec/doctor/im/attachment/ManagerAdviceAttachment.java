@@ -23,6 +23,7 @@ public class ManagerAdviceAttachment extends BaseCustomAttachment {
         // patientId is always written. content and the unset inherited title are dropped when
         // null.
         try {
+            data.put("messageType",messageType);
             data.put("patientId",patientId);
             data.put("content",content);
             data.put("title",title);
