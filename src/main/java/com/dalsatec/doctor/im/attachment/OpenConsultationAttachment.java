@@ -25,6 +25,7 @@ public class OpenConsultationAttachment extends BaseCustomAttachment {
         // Null values, including the unset inherited title, are dropped, because JSONObject.put
         // removes a key given null.
         try {
+            data.put("messageType",messageType);
             data.put("doctorMsg",doctorMsg);
             data.put("patientMsg",patientMsg);
             data.put("summary",summary);
@@ -38,11 +39,12 @@ public class OpenConsultationAttachment extends BaseCustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         try {
-            // Only messageType, summary and doctorMsg are restored, so patientMsg keeps its prior
-            // value. A missing key throws RuntimeException.
+            // messageType, summary, doctorMsg and patientMsg are restored; a missing patientMsg
+            // becomes null. Any other missing key throws RuntimeException.
             this.messageType = data.getInt("messageType");
             this.summary = data.getString("summary");
             this.doctorMsg = data.getString("doctorMsg");
+            this.patientMsg = data.optString("patientMsg", null);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
