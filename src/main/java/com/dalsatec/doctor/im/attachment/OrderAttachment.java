@@ -6,11 +6,13 @@ import org.json.JSONObject;
 public class OrderAttachment extends BaseCustomAttachment {
 
     /**
-     * All three arguments are ignored. The type passed up is always 1003, messageType stays 0, and
-     * from and title stay null until assigned directly or by parseData.
+     * The type passed up is always 1003. messageType, from and title are stored from the arguments.
      */
     public OrderAttachment(int messageType, String from, String title) {
         super(1003);
+        this.messageType = messageType;
+        this.from = from;
+        this.title = title;
     }
 
     public String from;
@@ -56,19 +58,20 @@ public class OrderAttachment extends BaseCustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         try {
-            // Every key is required, and age must be an int. A missing key throws
-            // RuntimeException, leaving the fields read before it already updated.
+            // messageType, from, title and age are required, and age must be an int. A missing
+            // required key throws RuntimeException, leaving the fields read before it already
+            // updated. The remaining keys are optional and read as null when absent.
             this.messageType = data.getInt("messageType");
             this.from = data.getString("from");
             this.title = data.getString("title");
             this.age = data.getInt("age");
-            this.outpatientServiceType = data.getString("outpatientServiceType");
-            this.visitDate = data.getString("visitDate");
-            this.appointmentCode = data.getString("appointmentCode");
-            this.reason = data.getString("reason");
-            this.cancelFrom = data.getString("cancelFrom");
-            this.gender = data.getString("gender");
-            this.status = data.getString("status");
+            this.outpatientServiceType = data.optString("outpatientServiceType", null);
+            this.visitDate = data.optString("visitDate", null);
+            this.appointmentCode = data.optString("appointmentCode", null);
+            this.reason = data.optString("reason", null);
+            this.cancelFrom = data.optString("cancelFrom", null);
+            this.gender = data.optString("gender", null);
+            this.status = data.optString("status", null);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
