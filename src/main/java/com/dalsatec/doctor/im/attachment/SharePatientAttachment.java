@@ -29,6 +29,7 @@ public class SharePatientAttachment extends BaseCustomAttachment {
             data.put("from",from);
             data.put("content",content);
             data.put("title",title);
+            data.put("messageType",messageType);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -38,10 +39,13 @@ public class SharePatientAttachment extends BaseCustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         try {
-            // Only messageType and doctorMsg are restored, so from, content and patientMsg keep
-            // their prior values. A missing key throws RuntimeException.
+            // from, content and patientMsg fall back to null when absent. A missing messageType or
+            // doctorMsg key throws RuntimeException.
             this.messageType = data.getInt("messageType");
             this.doctorMsg = data.getString("doctorMsg");
+            this.from = data.optString("from", null);
+            this.content = data.optString("content", null);
+            this.patientMsg = data.optString("patientMsg", null);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
