@@ -44,10 +44,14 @@ public class UseDrugAttachment extends BaseCustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         try {
-            // Only messageType and doctorMsg are restored, so categoryId, rudId, summary and
-            // patientMsg keep their prior values. A missing key throws RuntimeException.
+            // All fields are restored; patientMsg and summary may be absent because they are
+            // dropped when null. Any other missing key throws RuntimeException.
             this.messageType = data.getInt("messageType");
             this.doctorMsg = data.getString("doctorMsg");
+            this.categoryId = data.getInt("categoryId");
+            this.rudId = data.getLong("rudId");
+            this.patientMsg = data.optString("patientMsg", null);
+            this.summary = data.optString("summary", null);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
