@@ -48,7 +48,7 @@ public class ChatP2PDoctorToDoctorActivity extends ChatBaseActivity {
     }
 
     imViewModel = new ViewModelProvider(this).get(IMViewModel.class);
-      imViewModel.pullMessageHistoryExType(accId,SessionTypeEnum.P2P);
+      imViewModel.pullMessageHistoryExType(TextUtils.isEmpty(accId) ? userInfo.getAccount() : accId,SessionTypeEnum.P2P);
 
     ChatP2PDoctorToDoctorFragment fragment = new ChatP2PDoctorToDoctorFragment();
     Bundle bundle = new Bundle();
