@@ -71,6 +71,7 @@ public class ChatP2PDoctorToDoctorFragment extends ChatBaseDoctorToDoctorFragmen
     };
     Boolean isChatWithManager = false;
     private int doctorId;
+    private boolean userInfoFetchFailed = false;
     private CommonWordsDialog commonWordsDialog;
 
     @Override
@@ -345,6 +346,13 @@ public class ChatP2PDoctorToDoctorFragment extends ChatBaseDoctorToDoctorFragmen
         // Refetches the peer's info on every resume. The observer below stores the result.
         super.onResume();
         ((ChatP2PViewModel) viewModel).getP2pUserInfo(accId);
+        // A title and doctorId fetch that failed earlier is issued again.
+        if (userInfoFetchFailed) {
+            userInfoFetchFailed = false;
+            List<String> accIds = new ArrayList<>();
+            accIds.add(accId);
+            getUserInfo(accIds);
+        }
     }
 
     @Override
@@ -385,7 +393,8 @@ public class ChatP2PDoctorToDoctorFragment extends ChatBaseDoctorToDoctorFragmen
 
     private void getUserInfo(List<String> accounts) {
         // Only covers exceptions thrown synchronously while obtaining the service or issuing the
-        // request. Failures delivered to the callback are ignored.
+        // request. Failures delivered to the callback are logged and the fetch is repeated on the
+        // next resume.
         try {
             NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(new RequestCallback<List<NimUserInfo>>() {
                 @Override
@@ -416,12 +425,14 @@ public class ChatP2PDoctorToDoctorFragment extends ChatBaseDoctorToDoctorFragmen
 
                 @Override
                 public void onFailed(int code) {
-
+                    Log.e(TAG, "fetchUserInfo failed: " + code);
+                    userInfoFetchFailed = true;
                 }
 
                 @Override
                 public void onException(Throwable exception) {
-
+                    Log.e(TAG, "fetchUserInfo exception", exception);
+                    userInfoFetchFailed = true;
                 }
             });
         } catch (Exception e) {
