@@ -36,8 +36,12 @@ public class DoctorAndPatientTeamMemberGridAdapter extends BaseQuickAdapter<Team
         QMUIRadiusImageView2 head = (QMUIRadiusImageView2) helper.findView(R.id.qiv_head);
         TeamMember teamMember = item.getTeamMember();
         NimUserInfo userInfo = item.getUserInfo();
-        // Rows whose user info has not arrived yet are left unbound, as in TeamMemberListAdapter.
+        // Rows whose user info has not arrived yet are cleared, so a recycled cell shows nothing stale.
         if (userInfo == null) {
+            head.setImageDrawable(null);
+            helper.setText(R.id.tv_name, "");
+            helper.setVisible(R.id.tv_create_by, false);
+            head.setOnClickListener(null);
             return;
         }
         Map<String, Object> extensionMap = userInfo.getExtensionMap();
