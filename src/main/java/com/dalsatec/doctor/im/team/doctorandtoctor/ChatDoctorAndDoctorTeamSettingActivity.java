@@ -211,10 +211,12 @@ public class ChatDoctorAndDoctorTeamSettingActivity extends BaseBindingActivity<
 
             @Override
             public void onFailed(int code) {
+                ToastX.showShortToast(String.valueOf(code));
             }
 
             @Override
             public void onException(Throwable exception) {
+                ToastX.showShortToast(String.valueOf(exception));
             }
         });
     }
@@ -261,10 +263,12 @@ public class ChatDoctorAndDoctorTeamSettingActivity extends BaseBindingActivity<
 
             @Override
             public void onFailed(int code) {
+                ToastX.showShortToast(String.valueOf(code));
             }
 
             @Override
             public void onException(Throwable exception) {
+                ToastX.showShortToast(String.valueOf(exception));
             }
         });
     }
@@ -310,6 +314,8 @@ public class ChatDoctorAndDoctorTeamSettingActivity extends BaseBindingActivity<
 
             @Override
             public void onException(Throwable exception) {
+                getBinding().switchViewStickTop.setOpened(isStickTop);
+                ToastX.showShortToast(String.valueOf(exception));
             }
         });
     }
@@ -329,6 +335,8 @@ public class ChatDoctorAndDoctorTeamSettingActivity extends BaseBindingActivity<
 
             @Override
             public void onException(Throwable exception) {
+                getBinding().switchViewStickTop.setOpened(isStickTop);
+                ToastX.showShortToast(String.valueOf(exception));
             }
         });
     }
