@@ -75,8 +75,10 @@ public class ChatOrderMessageViewHolder extends ChatBaseMessageViewHolder {
             // Patients never get the cancel button. tvCancel is shown only for a cancelled order.
             binding.btnCancel.setVisibility(View.GONE);
             binding.tvCancel.setVisibility(View.GONE);
-            // Only "order" and "cancel" are handled. Any other status leaves tv6 and the reason
-            // views as they were.
+            binding.tv6.setVisibility(View.GONE);
+            binding.tvCancelReason.setVisibility(View.GONE);
+            // Only "order" and "cancel" are handled. Any other status keeps tv6 and the reason
+            // views hidden.
             if (TextUtils.equals(status, "order")) {
                 binding.tv6.setVisibility(View.GONE);
                 binding.tvCancelReason.setVisibility(View.GONE);
@@ -97,6 +99,7 @@ public class ChatOrderMessageViewHolder extends ChatBaseMessageViewHolder {
         }else{
             // On the doctor side tvCancel starts hidden and appears only in the cancel branch.
             binding.tvCancel.setVisibility(View.GONE);
+            binding.btnCancel.setVisibility(View.GONE);
             if (TextUtils.equals(status, "order")) {
                 binding.tv6.setVisibility(View.GONE);
                 binding.tvCancelReason.setVisibility(View.GONE);
