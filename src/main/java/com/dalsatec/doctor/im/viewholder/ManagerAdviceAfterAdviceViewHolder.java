@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.dalsatec.patient.databinding.ChatMessageManagerAdviceHolderBinding;
 import com.netease.yunxin.kit.chatkit.ui.common.ScreenUtil;
@@ -51,9 +52,14 @@ public class ManagerAdviceAfterAdviceViewHolder extends ChatBaseMessageViewHolde
 
         // content is itself a JSON object stored as a string, so it is parsed a second time. Only
         // its date field is shown.
-        JSONObject object = JSONObject.parseObject(content);
+        JSONObject object = null;
+        try {
+            object = JSONObject.parseObject(content);
+        } catch (JSONException e) {
+            Log.w(TAG, "bindData: content is not an object", e);
+        }
 
-        String date = object.getString("date");
+        String date = object == null ? null : object.getString("date");
 
         // The title is fixed. The summary line carries the date from the nested object.
         binding.tvTitle.setText("诊后建议");
