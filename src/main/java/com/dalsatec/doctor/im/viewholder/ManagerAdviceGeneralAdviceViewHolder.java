@@ -50,9 +50,15 @@ public class ManagerAdviceGeneralAdviceViewHolder extends ChatBaseMessageViewHol
         String content = jsonObject.getString("content");
         // content is itself a JSON object stored as a string, so it is parsed a second time. Only
         // its date field is shown.
-        JSONObject object = JSONObject.parseObject(content);
-
-        String date = object.getString("date");
+        String date = null;
+        try {
+            JSONObject object = JSONObject.parseObject(content);
+            if (object != null) {
+                date = object.getString("date");
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "bindData: content is not a JSON object", e);
+        }
 
         // The title is fixed. The summary line carries the date from the nested object.
         binding.tvTitle.setText("常规建议");
