@@ -188,7 +188,7 @@ public class DoctorChatTest extends DoctorAppTest {
                 + "\"appointmentId\":" + appointmentId + ",\"status\":\"order\"}");
 
         Activity chat = openRoute("imkit://chat/doctor_to_patient/p2pChat.page", "account_id", acc, "patientId", pid);
-        waitUntil(() -> Screen.texts().containsAll(List.of("有患者想向您咨询，开通在线咨询后即可接诊", "男 | 45岁 | 13600000202", "诊后建议",
+        waitUntil(() -> Screen.texts().containsAll(List.of("男 | 45岁 | 13600000202", "诊后建议",
                 "血压自评量表", "已完成", "预约挂号", "专家门诊", "GH0202", "取消预约")));
         Screen.screenshot("doctor-chat-cards");
         tapText("查看 ›");
@@ -196,10 +196,12 @@ public class DoctorChatTest extends DoctorAppTest {
         androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.messageView);
         list.scrollToPosition(0);
         waitUntil(() -> Screen.texts().containsAll(List.of("患者扫码报到", "高血压", "头晕两周", "图文问诊", "血压160/100，头晕")));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil(() -> Screen.texts().containsAll(List.of("去开通 ›", "取消预约")));
+        list.scrollToPosition(2); // the online-consultation card
+        waitUntil(() -> Screen.texts().containsAll(List.of("有患者想向您咨询，开通在线咨询后即可接诊", "去开通 ›")));
         tapText("去开通 ›");
         assertEquals("doctor/online_consultation_page", flutterPage(nextStartedActivity()));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> Screen.texts().contains("取消预约"));
 
         tapText("取消预约");
         ((EditText) inTopWindow(R.id.editText)).setText("医生临时停诊");

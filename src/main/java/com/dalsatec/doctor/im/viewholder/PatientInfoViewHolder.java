@@ -160,6 +160,7 @@ public class PatientInfoViewHolder extends ChatBaseMessageViewHolder {
         TextView tvDetail = view.findViewById(R.id.info_detail);
 
         tvDetail.setVisibility(View.GONE);
+        view.setLayoutParams(lp);
 
         tvTitle.setText("挂号咨询记录");
         // bizType picks the prefix. For example, "online" with bizTime "10:00" shows "在线咨询:10:00".
@@ -198,6 +199,7 @@ public class PatientInfoViewHolder extends ChatBaseMessageViewHolder {
         TextView tvDetail = view.findViewById(R.id.info_detail);
 
         tvContent.setText(recordTime);
+        view.setLayoutParams(lp);
 
         // An unknown adviceType leaves the title as inflated, and the detail view gets no click
         // listener.
