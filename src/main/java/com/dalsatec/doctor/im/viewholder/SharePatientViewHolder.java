@@ -200,6 +200,12 @@ public class SharePatientViewHolder extends ChatBaseMessageViewHolder {
             binding.img01.setVisibility(View.VISIBLE);
             binding.img02.setVisibility(View.VISIBLE);
             binding.img03.setVisibility(View.VISIBLE);
+            ImageLoaderUtils.INSTANCE.loadImage(
+                    parent.getContext(),
+                    list.get(3),
+                    binding.img04,
+                    R.mipmap.ic_avatar_patient
+            );
             binding.img04.setVisibility(View.VISIBLE);
         }
     }
