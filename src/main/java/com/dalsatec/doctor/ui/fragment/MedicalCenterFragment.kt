@@ -45,6 +45,10 @@ class MedicalCenterFragment: BaseBindingFragment<FragmentMedicalCenterBinding>()
 
     private lateinit var customTabItem: ICustomTabItem
 
+    private var tabMediator: TabLayoutMediator? = null
+
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     override fun initView() {
         context?.let {
             binding.refreshLayout.setColorSchemeColors(com.dalsatec.patient.R.color.color_05B68C.toColor(it))
@@ -112,7 +116,7 @@ class MedicalCenterFragment: BaseBindingFragment<FragmentMedicalCenterBinding>()
 
         // The chosen column ids are saved in the order given, and the tabs are rebuilt in that
         // same order.
-        viewModel.myColumnClickLiveData.observe(this){ it ->
+        viewModel.myColumnClickLiveData.observe(viewLifecycleOwner){ it ->
             viewModel.saveMyColumn(ColumnBody(it.map { bean -> bean.columnId }))
             initTab(it)
         }
@@ -130,7 +134,7 @@ class MedicalCenterFragment: BaseBindingFragment<FragmentMedicalCenterBinding>()
         }
 
         // Any emission ends the spinner, whatever its value.
-        viewModel.refreshStatus.observe(requireActivity()){
+        viewModel.refreshStatus.observe(viewLifecycleOwner){
             (binding.refreshLayout).isRefreshing = false
         }
     }
@@ -152,9 +156,10 @@ class MedicalCenterFragment: BaseBindingFragment<FragmentMedicalCenterBinding>()
         binding.viewPager2.adapter = viewPagerAdapter
         // attach() needs the ViewPager2 adapter already set, and tab titles follow tabLists by
         // position.
-        TabLayoutMediator(binding.tabLayout,binding.viewPager2){tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabLayout,binding.viewPager2){tab, position ->
             tab.text  = tabLists[position].columnName
-        }.attach()
+        }.also { it.attach() }
 
         // Custom views must be set after attach(), because attach() recreates the tabs from the
         // adapter.
@@ -165,12 +170,13 @@ class MedicalCenterFragment: BaseBindingFragment<FragmentMedicalCenterBinding>()
         // to be styled by hand.
         binding.tabLayout.getTabAt(0)?.let { customTabItem.changeTabStatus(it,true) }
 
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab) { customTabItem.changeTabStatus(tab,true) }
             override fun onTabUnselected(tab: TabLayout.Tab) { customTabItem.changeTabStatus(tab,false) }
             override fun onTabReselected(tab: TabLayout.Tab) {}
 
-        })
+        }.also { tabSelectedListener = it })
     }
 
 }
