@@ -33,10 +33,12 @@ class AllPatientViewModel:BaseLoadMoreViewModel() {
         launch({
             val userId = AccountManager.getInstance().userIdInt
             val result = repository.getAllPatient(userId,keyword ?: "",current,size)
-            if (!checkHasMore(result as PagesBody<Any>))  loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
+            val noMore = !checkHasMore(result as PagesBody<Any>)
 
             addAllItem(result.data.toMutableList())
+            if (noMore) loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
         },{
+            if (current > 1) current--
             loadMoreStatus.postValue(LoadMoreStatus.ERROR)
         })
     }
