@@ -48,6 +48,7 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
                     }
                     addAllItem(articleData.data)
                 }, error = { throwable ->
+                    if (current > 1) current--
                     loadMoreStatus.postValue(LoadMoreStatus.ERROR)
                 })
             }
@@ -63,6 +64,7 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
                     }
                     addAllItem(articleData.data)
                 }, error = { throwable ->
+                    if (current > 1) current--
                     loadMoreStatus.postValue(LoadMoreStatus.ERROR)
                 })
             }
