@@ -34,6 +34,7 @@ class MainViewModel: BaseViewModel() {
     }
 
     private var _scrollTopLiveData = MutableLiveData(false to true) // 初始值
+    private var scrollTopState = false to true
     val scrollTopLiveData: LiveData<Pair<Boolean, Boolean>> get() = _scrollTopLiveData
 
     fun updateScrollTopStatus(boolFirst: Boolean? = null, boolSecond: Boolean? = null) {
@@ -41,12 +42,15 @@ class MainViewModel: BaseViewModel() {
         Log.d("TAG", "updateScrollTopStatus: second=${boolSecond}")
         // A null argument keeps that flag's current value, so either flag can change alone. For
         // example, (false, true) with boolFirst = true becomes (true, true).
-        val currentFirst = _scrollTopLiveData.value?.first ?: false
-        val currentSecond = _scrollTopLiveData.value?.second ?: false
-        val newFirst = boolFirst ?: currentFirst
-        val newSecond = boolSecond ?: currentSecond
+        synchronized(this) {
+            val currentFirst = scrollTopState.first
+            val currentSecond = scrollTopState.second
+            val newFirst = boolFirst ?: currentFirst
+            val newSecond = boolSecond ?: currentSecond
 
-        _scrollTopLiveData.postValue(newFirst to newSecond)
+            scrollTopState = newFirst to newSecond
+            _scrollTopLiveData.postValue(scrollTopState)
+        }
     }
 
 }
