@@ -38,7 +38,8 @@ class MedicalCenterViewPagerViewModel(private val columnId: Int) : BaseLoadMoreV
             } else {
                 repository.getColumnArticleList(columnId, "DoctorMedical", current, size)
             }
-            if (!checkHasMore(page)) {
+            val more = checkHasMore(page)
+            if (!more) {
                 loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
             }
             // Page 1 replaces the list; later pages are appended.
@@ -50,7 +51,9 @@ class MedicalCenterViewPagerViewModel(private val columnId: Int) : BaseLoadMoreV
                     _articleList.postValue(it)
                 }
             }
-            loadMoreStatus.postValue(LoadMoreStatus.FINISHED)
+            if (more) {
+                loadMoreStatus.postValue(LoadMoreStatus.FINISHED)
+            }
         }, {
             loadMoreStatus.postValue(LoadMoreStatus.ERROR)
         })
