@@ -64,11 +64,13 @@ class AppointmentRecordAdapter(val type: Int = 0) :
             }
 
             else -> {
-                // Any status other than visit or order is treated as cancelled, and only type 0
-                // has a label for it.
+                // Any status other than visit or order is treated as cancelled.
                 when (type) {
                     0 -> {
                         button.text = "退号成功"
+                    }
+                    1 -> {
+                        button.text = "已取消"
                     }
                 }
 
