@@ -103,6 +103,7 @@ class ArticleItemAdapter :
                     holder.setText(R.id.tv_title_forward, it.title)
                     holder.setText(R.id.tv_subtitle_forward, it.summary)
                     it.imgList?.let {
+                        holder.setGone(R.id.imageView_forward, it.isEmpty())
                         // Only the first image of the quoted article is shown as its thumbnail.
                         if(it.isNotEmpty()) ImageLoaderUtils.loadImage(
                             context,
@@ -163,6 +164,7 @@ class ArticleItemAdapter :
                     } else {
                         holder.setText(R.id.tv_name_article, item.nickName ?: item.authorName)
                     }
+                    holder.setGone(R.id.tv_title1_article, true)
                 }
             }
 
@@ -178,7 +180,7 @@ class ArticleItemAdapter :
 
             item.title?.let {
                 holder.setText(R.id.tv_title_article, it)
-            }
+            } ?: holder.setText(R.id.tv_title_article, "")
             holder.setText(R.id.tv_content_article, item.summary)
 
             val imgList = item.imgList
@@ -201,7 +203,7 @@ class ArticleItemAdapter :
             // The read count is set only when records is non-null, e.g. 120 gives "120 阅读".
             item.records?.let {
                 holder.setText(R.id.tv_article_read, "${item.records} 阅读")
-            }
+            } ?: holder.setText(R.id.tv_article_read, "")
         }
     }
 
