@@ -41,6 +41,7 @@ class CircleTopicAdapter(private val showIcon: Boolean = false) :
             }else{
                 // Only the exact strings Hot, New and Recommend map to an icon. Any other label,
                 // or no label, hides the tag.
+                holder.setGone(R.id.img_tag,false)
                 when(item.label){
                     "Hot" ->{
                         holder.setImageResource(R.id.img_tag,R.mipmap.ic_tag_18_hot)
