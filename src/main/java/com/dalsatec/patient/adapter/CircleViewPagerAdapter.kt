@@ -47,6 +47,7 @@ class CircleViewPagerAdapter(fragment: Fragment,private val tabList:List<String>
         // current fragment.
         try {
             if (position >= mapFragment.size) {
+                while (mapFragment.size < position) mapFragment.add(Fragment())
                 mapFragment.add(fragment)
             }else{
                 mapFragment[position] = fragment
