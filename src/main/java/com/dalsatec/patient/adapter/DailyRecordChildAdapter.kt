@@ -57,8 +57,10 @@ class DailyRecordChildAdapter(
         // The number comes from the row's position, not an id, so the first row reads "• 执行计划
         // (1)".
         holder.setText(R.id.tv_title, showPlanItemName(holder.adapterPosition + 1))
-        // When status is null this whole block is skipped, so the checkbox keeps its layout
-        // default and no completion or detail click is bound.
+        changeStatus(holder.getView(R.id.checkbox), holder.getView(R.id.tv_check), false)
+        holder.getView<ConstraintLayout>(R.id.layout_check).setOnClickListener(null)
+        // When status is null this whole block is skipped, so the checkbox shows as unfinished
+        // and no completion or detail click is bound.
         item.status?.let {
             changeStatus(
                 holder.getView(R.id.checkbox),
@@ -109,6 +111,7 @@ class DailyRecordChildAdapter(
                 holder.setVisible(R.id.layout_one, true)
                 val layoutOne =
                     holder.getView<LinearLayout>(R.id.layout_one)
+                layoutOne.removeAllViews()
                 for (i in it) {
                     // Each sub-view is built with ids from planItemComplete, and a null
                     // planItemComplete turns them all into 0.
@@ -134,6 +137,7 @@ class DailyRecordChildAdapter(
                 holder.setVisible(R.id.layout_two, true)
                 val layoutTwo =
                     holder.getView<LinearLayout>(R.id.layout_two)
+                layoutTwo.removeAllViews()
                 for (i in it) {
                     layoutTwo.addView(
                         getDailyRecord2View(
@@ -155,6 +159,7 @@ class DailyRecordChildAdapter(
                 holder.setVisible(R.id.layout_three, true)
                 val layoutThree =
                     holder.getView<LinearLayout>(R.id.layout_three)
+                layoutThree.removeAllViews()
                 for (i in it) {
                     // The last argument is planItemId and gets the same planItemComplete id as
                     // completeStatusId; it ends up in the questionnaire URL.
@@ -180,6 +185,7 @@ class DailyRecordChildAdapter(
             if (it.isNotEmpty()) {
                 holder.setVisible(R.id.layout_four, true)
                 val layoutFour = holder.getView<LinearLayout>(R.id.layout_four)
+                layoutFour.removeAllViews()
                 for (i in it) {
                     layoutFour.addView(
                         getDailyRecord4View(
@@ -201,6 +207,7 @@ class DailyRecordChildAdapter(
             if (it.isNotEmpty()) {
                 holder.setVisible(R.id.layout_five, true)
                 val layoutFive = holder.getView<LinearLayout>(R.id.layout_five)
+                layoutFive.removeAllViews()
                 for (i in it) {
                     layoutFive.addView(
                         getDailyRecord5View(
@@ -224,6 +231,7 @@ class DailyRecordChildAdapter(
                 holder.setVisible(R.id.layout_six, true)
                 val layoutSix =
                     holder.getView<LinearLayout>(R.id.layout_six)
+                layoutSix.removeAllViews()
 
                 for (i in it) {
                     layoutSix.addView(
