@@ -24,9 +24,13 @@ class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>
         bundle.putInt("tabId", position)
         fragment.arguments = bundle
         try {
-            // A page recreated at a known index replaces the stored instance, and any other page
-            // is appended. Only the latest instances are refreshed.
+            // A page is stored at its own index, replacing any earlier instance there. Earlier
+            // slots not created yet hold this instance until their own page is created.
+            // Only the latest instances are refreshed.
             if (position >= mapFragment.size) {
+                while (mapFragment.size < position) {
+                    mapFragment.add(fragment)
+                }
                 mapFragment.add(fragment)
             } else {
                 mapFragment[position] = fragment
@@ -43,7 +47,7 @@ class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>
                 return
             } else {
                 // The cast holds because createFragment only ever stores HomeViewPagerFragment.
-                for (item in mapFragment) {
+                for (item in mapFragment.distinct()) {
                     (item as HomeViewPagerFragment).refreshList()
                 }
             }
@@ -53,7 +57,7 @@ class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>
     }
 
     fun scrollToTop() {
-        for (item in mapFragment) {
+        for (item in mapFragment.distinct()) {
             (item as HomeViewPagerFragment).scrollToTop()
         }
     }
