@@ -44,10 +44,11 @@ class ImageGroupAdapter :
                 val list =
                     item.images.filter { it.imageUrl != null }.map { it.imageUrl }
                         .toMutableList()
+                val index = item.images.take(pos).count { it.imageUrl != null }
                 // The scheme prefix follows the current login type.
                 val path = UserTypeUtil.getLoginType() + "://p/photosViewPage"
                 val map = mapOf(
-                    "index" to pos,
+                    "index" to index,
                     "urls" to list,
                     "showMenu" to true,
                     "showSave" to true,
@@ -60,6 +61,8 @@ class ImageGroupAdapter :
             val view = holder.getView<RecyclerView>(R.id.recyclerView)
             view.layoutManager = gridManager
             view.adapter = imgAdapter
+        } else {
+            holder.getView<RecyclerView>(R.id.recyclerView).adapter = null
         }
     }
 }
