@@ -103,7 +103,7 @@ class MyImageAdapter(
     }
 
     /**
-     * The viewer opens at position over the non-null URLs. showMenu and showSave are passed
+     * The viewer opens at the tapped item's place among the non-null URLs. showMenu and showSave are passed
      * through.
      */
     private fun displayImage(position: Int) {
@@ -113,7 +113,7 @@ class MyImageAdapter(
                     .toMutableList()
             val path = UserTypeUtil.getLoginType() + "://p/photosViewPage"
             val map = mapOf(
-                "index" to position,
+                "index" to items.take(position).count { it.imageUrl != null },
                 "urls" to list,
                 "showMenu" to showMenu,
                 "showSave" to showSave,
