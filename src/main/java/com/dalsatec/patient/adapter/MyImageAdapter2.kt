@@ -56,13 +56,14 @@ class MyImageAdapter2(val context: Context, private val items: List<String?>) : 
      * 查看图片
      */
     private fun displayImage(position: Int) {
-        // Nulls are dropped so the viewer gets only real URLs, while the index passed is the
-        // position in the full list.
+        // Nulls are dropped so the viewer gets only real URLs, and the index passed is the
+        // position within that filtered list.
         val arrList = ArrayList<String>()
         for (img in items.filter { it != null}) {
             arrList.add(img!!)
         }
-        MyFlutterBoostRouter.openScheme("${UserTypeUtil.getLoginType()}://p/photosViewPage", mapOf("index" to position, "urls" to arrList))
+        val index = items.take(position).count { it != null }
+        MyFlutterBoostRouter.openScheme("${UserTypeUtil.getLoginType()}://p/photosViewPage", mapOf("index" to index, "urls" to arrList))
     }
 
     override fun onCreateExtraView(parent: ViewGroup, viewType: Int): View {
