@@ -13,15 +13,13 @@ class PatientCircleViewPagerAdapter(
     override fun getItemCount() = tabList.size
 
     /**
-     * Both fragments are created once with the adapter and returned by index: 0 is CircleFragment
-     * and 1 is TopicFragment.
+     * A new fragment is created for each request by index: 0 is CircleFragment
+     * and any other index is TopicFragment.
      */
-    private val mapFragment = mutableListOf<Fragment>().apply {
-        add(CircleFragment())
-        add(TopicFragment())
-    }
-
     override fun createFragment(position: Int): Fragment {
-        return mapFragment[position]
+        return when (position) {
+            0 -> CircleFragment()
+            else -> TopicFragment()
+        }
     }
 }
