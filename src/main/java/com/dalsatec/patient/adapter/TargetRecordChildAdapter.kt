@@ -43,7 +43,7 @@ class TargetRecordChildAdapter(
                 holder.setText(R.id.tv_unit1,it.targetUnit)
             }
 
-            item.subList?.get(1)?.let {
+            item.subList?.getOrNull(1)?.let {
                 holder.setText(R.id.tv_key2,it.targetName)
                 holder.setText(R.id.tv_value2,it.targetValue?.toString() ?: "一一")
                 // The color is set explicitly in both branches because views are recycled and the
