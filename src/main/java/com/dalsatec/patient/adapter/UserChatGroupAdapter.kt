@@ -24,8 +24,8 @@ class UserChatGroupAdapter: BaseQuickAdapter<UserChatGroupBean, BaseViewHolder>(
         // 添加前四个用户头像
         val memberList = item.userChatGroupMembers
         // Each branch loads the first N avatars and hides the remaining slots, so a recycled row
-        // drops avatars from its previous group. Lists of size 0 or over 4 match no branch.
-        if (memberList.size == 4) {
+        // drops avatars from its previous group. Lists over 4 show the first four; an empty list hides all slots.
+        if (memberList.size >= 4) {
             // A member without custom2 passes a null icon to the loader.
             ImageLoaderUtils.loadImage(context, memberList[0].custom2?.icon, holder.getView(R.id.img01), R.mipmap.ic_avatar_patient)
             ImageLoaderUtils.loadImage(context, memberList[1].custom2?.icon, holder.getView(R.id.img02), R.mipmap.ic_avatar_patient)
@@ -57,6 +57,11 @@ class UserChatGroupAdapter: BaseQuickAdapter<UserChatGroupBean, BaseViewHolder>(
             ImageLoaderUtils.loadImage(context, memberList[0].custom2?.icon, holder.getView(R.id.img01), R.mipmap.ic_avatar_patient)
 
             holder.setVisible(R.id.img01,true)
+            holder.setGone(R.id.img02,true)
+            holder.setGone(R.id.img03,true)
+            holder.setGone(R.id.img04,true)
+        } else {
+            holder.setGone(R.id.img01,true)
             holder.setGone(R.id.img02,true)
             holder.setGone(R.id.img03,true)
             holder.setGone(R.id.img04,true)
