@@ -17,6 +17,7 @@ import com.dalsatec.util.live.LiveDetectApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -50,8 +51,7 @@ open class BaseViewModel : ViewModel(){
 
     /**
      * Failures are handled in a fixed order: toast through parseError, then onError, then the
-     * caller's callback. Cancellation also ends up here, because CancellationException is an
-     * Exception.
+     * caller's callback. Cancellation is rethrown and skips these steps.
      */
     protected open fun launch(
         block: suspend () -> Unit,
@@ -60,6 +60,8 @@ open class BaseViewModel : ViewModel(){
         return viewModelScope.launch {
             try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 LogUtils.e("Error===> $e")
                 parseError(e)
