@@ -26,9 +26,9 @@ data class DayTargetRecordItem(
 
     fun hasValue(): Boolean{
         return if (subList != null) {
-            // When subList is present, only its first entry is checked, so it must hold at least
-            // one item.
-            subList[0].targetValue != null
+            // When subList is present, only its first entry is checked; an empty list has no
+            // value.
+            subList.firstOrNull()?.targetValue != null
         } else {
             targetValue != null
         }
