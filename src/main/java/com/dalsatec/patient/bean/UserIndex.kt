@@ -43,7 +43,7 @@ data class UserIndex(
         return if(this.name != null) {
             // A real name takes the lead with the nickname in brackets, e.g. name "Li", nickName
             // "Xiao" gives "Li(Xiao)".
-            this.name + "(" + this.nickName + ")"
+            if (this.nickName != null) this.name + "(" + this.nickName + ")" else this.name
         }else{
             // Without a name, only the nickname shows, or an empty string when both are null.
             this.nickName ?: ""
