@@ -436,7 +436,7 @@ public abstract class ChatBasePatientFragment extends BaseFragment {
             if (PermissionUtils.hasPermissions(getContext(), permission)) {
                 startPickMedia();
             } else {
-                requestCameraPermission(Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_PERMISSION);
+                requestCameraPermission(permission, REQUEST_PERMISSION);
             }
 
         }
@@ -465,7 +465,7 @@ public abstract class ChatBasePatientFragment extends BaseFragment {
             if (PermissionUtils.hasPermissions(getContext(), permission)) {
                 startPickFile();
             } else {
-                requestCameraPermission(Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_READ_EXTERNAL_STORAGE_PERMISSION);
+                requestCameraPermission(permission, REQUEST_READ_EXTERNAL_STORAGE_PERMISSION);
             }
             return true;
         }
