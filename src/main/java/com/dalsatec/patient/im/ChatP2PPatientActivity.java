@@ -132,6 +132,13 @@ public class ChatP2PPatientActivity extends ChatBaseActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        SendErrorManager.getInstance().initErrorCallback(errorCode -> {
+        });
+        super.onDestroy();
+    }
+
     private void initMqtt() {
         MQTTHelper.INSTANCE.initMqtt(this, ApiConstants.INSTANCE.getMQTT_HOST());
         MQTTHelper.INSTANCE.connect(
