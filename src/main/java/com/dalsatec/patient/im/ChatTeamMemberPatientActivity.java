@@ -262,6 +262,8 @@ public class ChatTeamMemberPatientActivity extends BaseBindingActivity<ActivityC
             public void onResult(int i, List<TeamMember> teamMembers, Throwable throwable) {
                 // On a null or empty result the adapter is not attached and nothing is shown.
                 if (teamMembers != null && teamMembers.size() > 0) {
+                    // Cleared again here so that overlapping reloads each start from an empty list.
+                    mTeamMemberList.clear();
                     List<String> accountList = new ArrayList<>();
                     teamMembers.forEach(item -> {
                         TeamMemberWithUserInfo info = new TeamMemberWithUserInfo();
