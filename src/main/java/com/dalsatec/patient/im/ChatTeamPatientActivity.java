@@ -65,6 +65,9 @@ public class ChatTeamPatientActivity extends ChatBaseActivity {
             finish();
             return;
         }
+        if (TextUtils.isEmpty(teamId)) {
+            teamId = team.getId();
+        }
         imViewModel = new ViewModelProvider(this).get(IMViewModel.class);
         imViewModel.pullMessageHistoryExType(teamId, SessionTypeEnum.Team);
         viewModel.openChatGroup(teamId);
@@ -81,7 +84,11 @@ public class ChatTeamPatientActivity extends ChatBaseActivity {
         teamPatientFragment.setArguments(bundle);
         // commitAllowingStateLoss does not throw if state was already saved, but the add may be
         // lost on restore.
-        getSupportFragmentManager().beginTransaction().add(com.dalsatec.patient.R.id.container, teamPatientFragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(com.dalsatec.patient.R.id.container) instanceof ChatTeamPatientFragment) {
+            teamPatientFragment = (ChatTeamPatientFragment) getSupportFragmentManager().findFragmentById(com.dalsatec.patient.R.id.container);
+        } else {
+            getSupportFragmentManager().beginTransaction().add(com.dalsatec.patient.R.id.container, teamPatientFragment).commitAllowingStateLoss();
+        }
     }
 
 
