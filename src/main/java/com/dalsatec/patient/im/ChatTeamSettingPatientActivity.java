@@ -127,7 +127,7 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
         teamMemberListAdapter = new DoctorAndPatientTeamMemberGridAdapter(teamId,1);
 
         ((ActivityChatTeamSettingPatientBinding) getBinding()).btnDisband.setOnClickListener(view -> {
-            if (mTeam == null) return;
+            if (mTeam == null || teamSettingBean.getCurrentTeamMember() == null) return;
 
             QuitTeamDialog dialog = new QuitTeamDialog(ChatTeamSettingPatientActivity.this, mTeam.getId(),
                     mTeam.getCreator(), teamSettingBean.getCurrentTeamMember().getAccount(),"群聊");
@@ -267,9 +267,9 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
 
     private void initSwipeRecyclerView() {
         // At most ten members are shown. With five columns that is two rows, so a team of 12 shows
-        // its first 10. The list is a view over mTeamMemberList, not a copy.
+        // its first 10. The list is a copy of the first ten, not a view over mTeamMemberList.
         if (mTeamMemberList.size() > 10) {
-            List<TeamMemberWithUserInfo> teamMemberWithUserInfos = mTeamMemberList.subList(0, 10);
+            List<TeamMemberWithUserInfo> teamMemberWithUserInfos = new ArrayList<>(mTeamMemberList.subList(0, 10));
             teamMemberListAdapter.setNewInstance(teamMemberWithUserInfos);
         } else {
             teamMemberListAdapter.setNewInstance(mTeamMemberList);
@@ -398,9 +398,9 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
         body.setTid(teamId);
         body.setTname(teamSettingBean.getTeam().getName());
         body.setOwner(teamSettingBean.getTeam().getCreator());
-        // The operation is chosen from the team's current notify type, not from the switch. Muted
-        // sends "2" (turn off); any other type sends "1" (turn on).
-        if (TeamMessageNotifyTypeEnum.Mute == teamSettingBean.getTeam().getMessageNotifyType()) {
+        // The operation is chosen from the mute flag, which follows each successful change, not
+        // from the switch. Muted sends "2" (turn off); otherwise "1" (turn on).
+        if (isMute) {
             body.setOpe("2");
         } else {
             body.setOpe("1");
@@ -420,7 +420,10 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
 
                     @Override
                     public void onError(Throwable e, String msg) {
-
+                        ((ActivityChatTeamSettingPatientBinding) getBinding()).switchViewMute.setOpened(isMute);
+                        if (!TextUtils.isEmpty(e.getMessage())) {
+                            ToastUtil.showToast(e.getMessage());
+                        }
                     }
                 });
     }
