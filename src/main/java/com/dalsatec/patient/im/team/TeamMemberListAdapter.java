@@ -64,13 +64,19 @@ public class TeamMemberListAdapter extends BaseQuickAdapter<TeamMemberWithUserIn
                 // Subtitle is written only when at least one part exists.
                 if (!TextUtils.isEmpty(hospital) || !TextUtils.isEmpty(professionInfo)) {
                     helper.setText(R.id.tv_desc, hospital + " " + professionInfo);
+                } else {
+                    helper.setText(R.id.tv_desc, "");
                 }
                 if (!TextUtils.isEmpty(rankInfo)) {
                     helper.setText(R.id.tv_rankInfo, "" + rankInfo);
+                } else {
+                    helper.setText(R.id.tv_rankInfo, "");
                 }
             } else if (userType == 2) {
                 //0:医生 1:患者 2:学生
                 ImageLoaderUtils.INSTANCE.loadImage(getContext(), item.getUserInfo().getAvatar(), head, R.mipmap.ic_avatar_student);
+                helper.setText(R.id.tv_desc, "");
+                helper.setVisible(R.id.tv_rankInfo, false);
             }
         } else {
             // Without userType both texts are cleared and the student placeholder is used.
