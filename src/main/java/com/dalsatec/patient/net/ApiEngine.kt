@@ -45,8 +45,13 @@ object ApiEngine {
                 }
             }.apply {
 
-                // BODY writes full headers and bodies of every request and response to Log.d.
-                level = HttpLoggingInterceptor.Level.BODY
+                // BODY writes full headers and bodies of every request and response to Log.d, only
+                // when the OKHttpLog tag is enabled for DEBUG on the device.
+                level = if (Log.isLoggable("OKHttpLog", Log.DEBUG)) {
+                    HttpLoggingInterceptor.Level.BODY
+                } else {
+                    HttpLoggingInterceptor.Level.NONE
+                }
             }
 
         // The token interceptor is a network interceptor and logging is an application
