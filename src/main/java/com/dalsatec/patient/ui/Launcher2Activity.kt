@@ -57,6 +57,8 @@ class Launcher2Activity : BaseBindingActivity<ActivityLauncher2Binding>() {
     private val loginType_oneKey = "oneKey"
     private val TIPS = "请同意服务条款"
 
+    private val handler = Handler()
+
     override fun beforeSetContentView() {
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -126,7 +128,7 @@ class Launcher2Activity : BaseBindingActivity<ActivityLauncher2Binding>() {
             // The three-second wait gives the number prefetch time to report. If it has not
             // succeeded by then, prefetchResult is still false and enterLogin opens LoginActivity
             // instead.
-            Handler().postDelayed({
+            handler.postDelayed({
 
                 if (AccountManager.getInstance().isLogin) {
                     // Records the open with the stored phone and logs into IM before entering
@@ -156,7 +158,7 @@ class Launcher2Activity : BaseBindingActivity<ActivityLauncher2Binding>() {
                 initQuickLogin()
 
                 // 进入登录
-                Handler().postDelayed({
+                handler.postDelayed({
                     enterLogin()
                 }, 3000)
             }
@@ -370,7 +372,10 @@ class Launcher2Activity : BaseBindingActivity<ActivityLauncher2Binding>() {
                 }
 
                 override fun onError(e: Throwable, msg: String?) {
-
+                    MyToast.showToast4j(e.message)
+                    QuickLogin.getInstance().quitActivity()
+                    prefetchResult = false
+                    enterLogin()
                 }
 
             })
@@ -400,6 +405,11 @@ class Launcher2Activity : BaseBindingActivity<ActivityLauncher2Binding>() {
         val date = instance.get(Calendar.DATE)
         // Calendar.MONTH counts from zero, so 8 here is August; days 16 to 21 are both included.
         return (month + 1 == 8) && (date in 16..21)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun showProtocolDetailDialog() {
