@@ -369,12 +369,14 @@ public class LauncherActivity extends BaseActivity  {
                                 enterMain();
                             } else {
                                 startActivity(new Intent(mContext, SelectDiseaseActivity.class));
+                                finish();
                             }
                         } else {
                             // For a doctor, only null opens tag selection. Any non-null value
                             // counts as chosen.
                             if (userInfo.getIsChoiceTags() == null) {
                                 startActivity(new Intent(mContext, SelectTagActivity.class));
+                                finish();
                             } else {
                                 enterMain();
                             }
