@@ -75,6 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.greenrobot.eventbus.EventBus
@@ -186,23 +187,27 @@ class MainActivity2 : BaseBindingActivity<ActivityMain2Binding>() {
                     }
                 }
             ).asCustom(PatientHealthManagerDialog(this, bean.qrCode, View.OnClickListener {
-                // runBlocking holds the click handler until the download and save finish. The
+                // The download and save run off the main thread. The
                 // toast appears only if saving returns a non-null result.
-                runBlocking(Dispatchers.IO) {
-                    BitmapUtil.netThumbBitmap(bean.qrCode2)?.saveToAlbum(DalsatecApplication.context, "${System.currentTimeMillis()}.png")?.also {
+                lifecycleScope.launch {
+                    withContext(Dispatchers.IO) {
+                        BitmapUtil.netThumbBitmap(bean.qrCode2)?.saveToAlbum(DalsatecApplication.context, "${System.currentTimeMillis()}.png")
+                    }?.also {
                         MyToast.showToast("保存图片到相册成功")
                     }
                 }
             }, View.OnClickListener { _ ->
+                lifecycleScope.launch {
                 val qrCode2 =
-                    runBlocking(Dispatchers.IO) {
+                    withContext(Dispatchers.IO) {
                         // This is null when the download or save fails, and the null value is
                         // still passed to the share screen.
                         BitmapUtil.netThumbBitmap(bean.qrCode2)?.saveAppPrivateFile(DalsatecApplication.context, "${System.currentTimeMillis()}.png")
                     }
                 ShareActivity.start(
-                    this, WxShare(null, null, null, null, 1, 0, qrCode2, null, null)
+                    this@MainActivity2, WxShare(null, null, null, null, 1, 0, qrCode2, null, null)
                 )
+                }
             }))
             dialog.show()
         }
@@ -212,8 +217,10 @@ class MainActivity2 : BaseBindingActivity<ActivityMain2Binding>() {
                 Manifest.permission.SCHEDULE_EXACT_ALARM,
                 "android.permission.USE_EXACT_ALARM"
             ).request { allGranted, grantedList, deniedList ->
-                if (allGranted) {
+                if (allGranted || grantedList.isNotEmpty()) {
                     initMqtt()
+                } else {
+                    checkDisease()
                 }
             }
         } else {
@@ -291,8 +298,8 @@ class MainActivity2 : BaseBindingActivity<ActivityMain2Binding>() {
                 }
             }
         })
-        // This runs only where initMqtt runs, so on Android 13 and later the disease check is
-        // skipped unless both alarm permissions are granted.
+        // On Android 13 and later, when no alarm permission is granted, the permission
+        // callback runs the disease check instead.
         checkDisease()
 
     }

@@ -37,13 +37,16 @@ public class HealthManagerCardTest extends AppTest {
 
         tap("保存到相册");
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        waitUntil(() -> !resolver.getInsertStatements().isEmpty()); // the card is fetched off the main thread
         ShadowContentResolver.InsertStatement saved = resolver.getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
         assertEquals("image/png", saved.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
 
         while (nextStartedActivity() != null) { } // what the main screen opened on its start
         tap("分享");
-        Intent share = nextStartedActivity();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = nextStartedActivity()) != null);
+        Intent share = started[0];
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         WxShare card = share.getParcelableExtra(ShareActivity.ParcelableKey);
         assertEquals(1, card.getShareDataType()); // an image, from the app's own files
