@@ -148,7 +148,7 @@ class CircleFragment : BaseBindingFragment<FragmentFriendBinding>() {
         viewModel = ViewModelProvider(DalsatecApplication.mApp.viewModelStore,
             defaultViewModelProviderFactory)[CircleViewModel::class.java]
 
-        viewModel.circleTitle.observe(requireActivity()) { list ->
+        viewModel.circleTitle.observe(viewLifecycleOwner) { list ->
             val adapter = CircleTitleAdapter(list as MutableList<Circle>)
             adapter.setOnItemClickListener { _, _, position ->
                 MyFlutterBoostRouter.openScheme(
@@ -163,10 +163,10 @@ class CircleFragment : BaseBindingFragment<FragmentFriendBinding>() {
             binding.recyclerTitle.adapter = adapter
 
         }
-        viewModel.groupMember.observe(requireActivity()) {
+        viewModel.groupMember.observe(viewLifecycleOwner) {
             binding.tvGroupMember.text = "${it}人正在病友群畅聊"
         }
-        viewModel.myCircleList.observe(requireActivity()) { list ->
+        viewModel.myCircleList.observe(viewLifecycleOwner) { list ->
             binding.myCircle.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
 
             val adapter = CircleMyAdapter(list as MutableList<Circle>)
@@ -185,7 +185,7 @@ class CircleFragment : BaseBindingFragment<FragmentFriendBinding>() {
 
         }
 
-        viewModel.refreshStatus.observe(requireActivity()) { tag ->
+        viewModel.refreshStatus.observe(viewLifecycleOwner) { tag ->
             binding.refreshLayout.isRefreshing = false
         }
     }
