@@ -49,14 +49,14 @@ class CircleViewPagerFragment : BaseBindingFragment<FragmentRecyclerViewBinding>
         // 初始化RecyclerView
         initRecyclerView()
         viewModel.getForumArticleList()
-        // Observers use the activity as their lifecycle owner, so they stay subscribed for the
-        // activity's lifetime, not this fragment's.
+        // Observers use the fragment's view lifecycle as their owner, so they stay subscribed only
+        // while this fragment's view exists.
         viewModel.articleList.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { itemList ->
             articleItemAdapter.setNewInstance(itemList as MutableList<ArticleData>)
         }
-        viewModel.updateItemIndex.observe(requireActivity()) {
+        viewModel.updateItemIndex.observe(viewLifecycleOwner) {
             if (isAdded) {
                 // Events carry a tab id and a position. Only the fragment whose tab matches
                 // redraws that row.
@@ -76,7 +76,7 @@ class CircleViewPagerFragment : BaseBindingFragment<FragmentRecyclerViewBinding>
         articleItemAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadMore()
         }
-        viewModel.loadMoreStatus.observe(requireActivity()) {
+        viewModel.loadMoreStatus.observe(viewLifecycleOwner) {
             when (it) {
                 LoadMoreStatus.FINISHED -> {
                     articleItemAdapter.loadMoreModule.loadMoreComplete()
