@@ -109,7 +109,7 @@ class MyFragment : BaseBindingFragment<FragmentMyBinding>() {
     private fun observeViewModel() {
 
         // Only Finished and Failed stop the spinner. Any other status leaves it running.
-        viewModel.refreshStatus.observe(requireActivity()) {
+        viewModel.refreshStatus.observe(viewLifecycleOwner) {
             when (it) {
                 RefreshStatus.Finished, RefreshStatus.Failed -> {
                     binding.refreshLayout.isRefreshing = false
@@ -120,7 +120,7 @@ class MyFragment : BaseBindingFragment<FragmentMyBinding>() {
         }
 
         // Runs on every emission and re-renders every field from that emission.
-        viewModel.userInfo.observe(requireActivity()) {
+        viewModel.userInfo.observe(viewLifecycleOwner) {
             binding.tvName.text = it.nickName
 
             binding.fansCount.text = it.fansCount.toUnit()
@@ -171,7 +171,7 @@ class MyFragment : BaseBindingFragment<FragmentMyBinding>() {
             }
         }
 
-        viewModel.levelInfo.observe(requireActivity()) {
+        viewModel.levelInfo.observe(viewLifecycleOwner) {
             // A null emission keeps the previous level texts.
             if (it != null) {
                 binding.tvIntegral.text = "积分 ${it.integral}"
@@ -182,7 +182,7 @@ class MyFragment : BaseBindingFragment<FragmentMyBinding>() {
         }
 
         // Each emission builds a new adapter and layout manager for a 4-column grid.
-        viewModel.getWorkBenchConfigList().observe(requireActivity()) { list ->
+        viewModel.getWorkBenchConfigList().observe(viewLifecycleOwner) { list ->
             val adapter = WorkBenchAdapter(list)
 
             val layoutManager = object : GridLayoutManager(requireContext(), 4) {
@@ -347,6 +347,7 @@ class MyFragment : BaseBindingFragment<FragmentMyBinding>() {
             val root = layoutInflater.inflate(R.layout.layout_item_auth, null)
             binding.layoutAuth.removeAllViews()
             binding.layoutAuth.addView(root)
+            binding.layoutAuth.setOnClickListener(null)
         } else {
             val root = layoutInflater.inflate(R.layout.layout_item_un_auth, null)
             binding.layoutAuth.removeAllViews()
