@@ -33,12 +33,12 @@ class PatientCircleChatFragment: BaseBindingFragment<FragmentPatientCircleChatBi
 	override fun initView() {
 		initRecyclerView()
 		viewModel.getUserChatGroupList_2()
-		// Observers are bound to the activity lifecycle, so they keep receiving updates while the
-		// activity lives, not just while this fragment's view does.
-		viewModel.userChatGroupList.observe(requireActivity()) {
+		// Observers are bound to this fragment's view lifecycle, so they receive updates only while
+		// the view lives.
+		viewModel.userChatGroupList.observe(viewLifecycleOwner) {
 			userChatGroupAdapter.setNewInstance(it as MutableList<UserChatGroupBean>)
 		}
-		viewModel.updateItemIndex.observe(requireActivity()) {
+		viewModel.updateItemIndex.observe(viewLifecycleOwner) {
 			userChatGroupAdapter.notifyItemChanged(it)
 		}
 	}
@@ -48,7 +48,7 @@ class PatientCircleChatFragment: BaseBindingFragment<FragmentPatientCircleChatBi
 		userChatGroupAdapter.loadMoreModule.setOnLoadMoreListener {
 			viewModel.loadMore()
 		}
-		viewModel.loadMoreStatus.observe(requireActivity()) {
+		viewModel.loadMoreStatus.observe(viewLifecycleOwner) {
 			when (it) {
 				LoadMoreStatus.FINISHED -> {
 					userChatGroupAdapter.loadMoreModule.loadMoreComplete()
