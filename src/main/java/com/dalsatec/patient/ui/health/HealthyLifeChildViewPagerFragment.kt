@@ -67,12 +67,12 @@ class HealthyLifeChildViewPagerFragment: BaseBindingFragment<FragmentRecyclerVie
 		// at all.
 		tabName = arguments?.getString(ARG_OBJECT, "") ?: "0"
         initRecyclerView()
-        viewModel.article.observe(requireActivity()) { itemList ->
+        viewModel.article.observe(viewLifecycleOwner) { itemList ->
             articleItemAdapter.setNewInstance(itemList as MutableList<ArticleData>)
         }
-        viewModel.updateItemIndex.observe(requireActivity()) {
+        viewModel.updateItemIndex.observe(viewLifecycleOwner) {
 			// The index pair carries its tab, so only the matching tab redraws; isAdded skips a
-			// detached fragment, since the observer follows the activity.
+			// detached fragment.
 			if (isAdded && it.first == tabName) {
 				articleItemAdapter.notifyItemChanged(it.second)
 			}
@@ -85,7 +85,7 @@ class HealthyLifeChildViewPagerFragment: BaseBindingFragment<FragmentRecyclerVie
             loadMoreModule.setOnLoadMoreListener {
                 viewModel.loadMore()
             }
-            viewModel.loadMoreStatus.observe(requireActivity()) {
+            viewModel.loadMoreStatus.observe(viewLifecycleOwner) {
                 when (it) {
                     LoadMoreStatus.FINISHED -> {
                         loadMoreModule.loadMoreComplete()
