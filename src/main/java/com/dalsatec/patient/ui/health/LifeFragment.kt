@@ -106,9 +106,9 @@ class LifeFragment : BaseBindingFragment<FragmentLifeBinding>() {
     private fun initData() {
         viewModel.getBannerList()
         viewModel.getAllTabItem()
-        // The activity is the lifecycle owner, so this observer stays active until the activity is
-        // destroyed, not just this fragment's view.
-        viewModel.tabList.observe(requireActivity()) { tabs ->
+        // The fragment's view is the lifecycle owner, so this observer is removed when the view is
+        // destroyed.
+        viewModel.tabList.observe(viewLifecycleOwner) { tabs ->
             tabs.forEach { (_, name) ->
                 val newTab = binding.tabLayout.newTab().setText(name)
                 binding.tabLayout.addTab(newTab)
@@ -118,6 +118,7 @@ class LifeFragment : BaseBindingFragment<FragmentLifeBinding>() {
             healthyLifeAdapter = HealthyLifeViewPagerAdapter(this, tabs)
 
             binding.viewPager2.adapter = healthyLifeAdapter
+            binding.tabLayout.clearOnTabSelectedListeners()
             // attach() rebuilds the tab strip from the adapter, so the custom tab views are
             // applied after it.
             TabLayoutMediator(
