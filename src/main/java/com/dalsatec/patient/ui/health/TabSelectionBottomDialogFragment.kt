@@ -95,16 +95,19 @@ class TabSelectionBottomDialogFragment : BottomSheetDialogFragment() {
                 addMoreLabelView(item)
             }
 
-            // These casts keep the LiveData's own list objects, so the clicks below change them in
-            // place; a list that is not a MutableList throws ClassCastException.
-            myColumnList = it.myColumn as MutableList<BaseColumn>
-            allColumnList = it.allColumn as MutableList<BaseColumn>
+            // These are copies of the LiveData's lists, so the clicks below change only the copies
+            // until tvOk writes them back into the LiveData's own lists.
+            myColumnList = it.myColumn.toMutableList()
+            allColumnList = it.allColumn.toMutableList()
         }
 
         binding.tvOk.setOnClickListener {
             // 面板关闭时同步栏目更改
-            viewModel.whenMoreColumnChange(allColumnList)
-            viewModel.whenMyColumnChange(myColumnList)
+            val column = viewModel.labelListLiveData.value!!
+            val all = (column.allColumn as MutableList<BaseColumn>).apply { clear(); addAll(allColumnList) }
+            val my = (column.myColumn as MutableList<BaseColumn>).apply { clear(); addAll(myColumnList) }
+            viewModel.whenMoreColumnChange(all)
+            viewModel.whenMyColumnChange(my)
             dismiss()
         }
     }
