@@ -165,7 +165,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             }
         })
 
-        viewModel.homePageLiveData.observe(requireActivity()) {
+        viewModel.homePageLiveData.observe(viewLifecycleOwner) {
             it?.let { data ->
                 initRemindData(data.homePageCount)
                 initNormData(data)
@@ -176,7 +176,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         }
         // Any emission stops the spinner, whatever its value, so both success and failure must
         // post to refreshStatus.
-        viewModel.refreshStatus.observe(requireActivity()) {
+        viewModel.refreshStatus.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
         }
         // Only the currently selected pager page is refreshed; currentIndex is kept up to date by
@@ -511,6 +511,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     && dataBean.drugComplete == 0 && dataBean.drugNotComplete == 0)
         ) {
             binding.reminderLayout.visibility = View.GONE
+        } else {
+            binding.reminderLayout.visibility = View.VISIBLE
         }
         // Example: drugComplete 2 and drugNotComplete 3 show "2" and "/5次"; plan counts are shown
         // the same way.
@@ -648,6 +650,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             binding.recommendTv.visibility = View.GONE
             binding.recommendMoreTv.visibility = View.GONE
         } else {
+            binding.recommendTv.visibility = View.VISIBLE
+            binding.recommendMoreTv.visibility = View.VISIBLE
             binding.recommendList.apply {
                 adapter = RecommendDoctorAdapter(dataList, DoctorItemClickListener(dataList))
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
