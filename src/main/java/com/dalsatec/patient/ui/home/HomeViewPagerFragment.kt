@@ -62,14 +62,14 @@ class HomeViewPagerFragment : BaseBindingFragment<FragmentRecyclerViewBinding>()
         viewModel.getHomeArticleList()
 
         //展示列表
-        viewModel.articleList.observe(requireActivity()){
+        viewModel.articleList.observe(viewLifecycleOwner){
             // The cast assumes the posted list is a MutableList of ArticleData. Each emission
             // replaces the adapter's whole data set.
             articleItemAdapter.setNewInstance(it as MutableList<ArticleData>)
         }
 
         //局部对某条条目刷新
-        viewModel.updateItemIndex.observe(requireActivity()){
+        viewModel.updateItemIndex.observe(viewLifecycleOwner){
             // The pair is (tabId, item index). Every tab page observes it, so only the page whose
             // tab matches redraws that row.
             if (isAdded && it.first == tabId) articleItemAdapter.notifyItemChanged(it.second)
@@ -83,7 +83,7 @@ class HomeViewPagerFragment : BaseBindingFragment<FragmentRecyclerViewBinding>()
         articleItemAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadMore()
         }
-        viewModel.loadMoreStatus.observe(requireActivity()){
+        viewModel.loadMoreStatus.observe(viewLifecycleOwner){
             when(it){
                 LoadMoreStatus.FINISHED -> articleItemAdapter.loadMoreModule.loadMoreComplete()
                 LoadMoreStatus.ERROR -> articleItemAdapter.loadMoreModule.loadMoreFail()
