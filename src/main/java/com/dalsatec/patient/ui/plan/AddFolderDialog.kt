@@ -29,6 +29,10 @@ class AddFolderDialog(
     private lateinit var binding: DialogAddFolderBinding
     private lateinit var viewModel: ReportFolderViewModel
 
+    // Dialog's own context is a theme wrapper and ownerActivity is never set, so the activity is
+    // kept here for onStart and onStop.
+    private val hostActivity = context as? ComponentActivity
+
     /**
      * The view model is scoped to the activity, so the screen that opened the dialog sees the add
      * or rename. Observing the activity lifecycle lets onDestroy dismiss a dialog that is still
@@ -72,6 +76,16 @@ class AddFolderDialog(
     override fun onDestroy(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onDestroy(owner)
         if (isShowing) dismiss()
+    }
+
+    override fun onStart() {
+        super<Dialog>.onStart()
+        hostActivity?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super<Dialog>.onStop()
+        hostActivity?.lifecycle?.removeObserver(this)
     }
 
     override fun onClick(v: View?) {
