@@ -62,7 +62,7 @@ class DailyRecordFragment : BaseBindingFragment<FragmentDailyRecordBinding>(), V
         // Runs for every emission of getTodayPlan(currentDate) and builds a new adapter each time,
         // so the click handler's `list` is always the list that adapter was built from.
         fun DailyViewModel.getPlan() {
-            this.getTodayPlan(currentDate).observe(requireActivity()) { list ->
+            this.getTodayPlan(currentDate).observe(viewLifecycleOwner) { list ->
                 val callback = object :PlanItemCompleteCallback {
                     override fun planItemComplete(id: Long) {
                         viewModel.recordCompleteTaskId(id, true)
@@ -99,15 +99,15 @@ class DailyRecordFragment : BaseBindingFragment<FragmentDailyRecordBinding>(), V
 
         viewModel.run {
             //当前每日记录实例
-            dailyRecords.observe(requireActivity()) {
+            dailyRecords.observe(viewLifecycleOwner) {
                 showCurrentRecord(it)
             }
             //药物计划实例 以及 计划名称
-            drugRecord.observe(requireActivity()) {
+            drugRecord.observe(viewLifecycleOwner) {
                 showDrugRecord(it.first, it.second)
             }
             //设置日历组件的记录情况
-            dailyRecordList.observe(requireActivity()) {
+            dailyRecordList.observe(viewLifecycleOwner) {
                 // The calendar marks for the month are applied before the record for the date is
                 // requested again.
                 binding.myCalenderLayout.setDailySchemeDate(it)
@@ -150,7 +150,7 @@ class DailyRecordFragment : BaseBindingFragment<FragmentDailyRecordBinding>(), V
 
 
         // Any emission stops the spinner, whatever value it carries.
-        viewModel.refreshStatus.observe(requireActivity()) {
+        viewModel.refreshStatus.observe(viewLifecycleOwner) {
             //停止刷新
             binding.refreshLayout.isRefreshing = false
         }
