@@ -91,7 +91,7 @@ class DiagnoseViewPagerFragment : BaseBindingFragment<FragmentRefreshRecyclerBin
                 binding.recyclerView.adapter = appointmentRecordAdapter
                 appointmentRecordAdapter?.setEmptyView(R.layout.empty_view_diagnose)
                 // This loads page 1 with 20 items.
-                viewModel.getAppointmentRecord(1,20).observe(requireActivity()) {
+                viewModel.getAppointmentRecord(1,20).observe(viewLifecycleOwner) {
                     appointmentRecordAdapter?.setNewInstance(it as MutableList<AppointmentRecordItem>)
                     // The click listener is bound again on each emission, so a click reads the
                     // list from the latest emission.
@@ -107,7 +107,7 @@ class DiagnoseViewPagerFragment : BaseBindingFragment<FragmentRefreshRecyclerBin
                 scanCodeAdapter = ScanCodeAdapter()
                 binding.recyclerView.adapter = scanCodeAdapter
                 scanCodeAdapter?.setEmptyView(R.layout.empty_view_diagnose)
-                viewModel.getPageScanCodeList(1,20).observe(requireActivity()) {
+                viewModel.getPageScanCodeList(1,20).observe(viewLifecycleOwner) {
                     scanCodeAdapter?.setNewInstance(it as MutableList<ScanCodeItem>)
                     scanCodeAdapter?.setOnItemClickListener { _, _, position ->
                         val options = XKitRouter.withKey("imkit://chat/p2pChat.page")
@@ -123,7 +123,7 @@ class DiagnoseViewPagerFragment : BaseBindingFragment<FragmentRefreshRecyclerBin
                 selectOrderAdapter = SelectOrderAdapter()
                 binding.recyclerView.adapter = selectOrderAdapter
                 selectOrderAdapter?.setEmptyView(R.layout.empty_view_diagnose)
-                viewModel.getSelectOrderList(1,20).observe(requireActivity()) {
+                viewModel.getSelectOrderList(1,20).observe(viewLifecycleOwner) {
                     selectOrderAdapter?.setNewInstance(it as MutableList<SelectOrderItem>)
                     selectOrderAdapter?.setOnItemClickListener { adapter, view, position ->
                         MyFlutterBoostRouter.getFlutterRouter("/orderDetail")?.let {flutter ->
@@ -138,7 +138,7 @@ class DiagnoseViewPagerFragment : BaseBindingFragment<FragmentRefreshRecyclerBin
             viewModel.refreshCall(index)
         }
         // Any refreshStatus emission stops the spinner, whichever page asked for the refresh.
-        viewModel.refreshStatus.observe(requireActivity()) {
+        viewModel.refreshStatus.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
         }
     }
