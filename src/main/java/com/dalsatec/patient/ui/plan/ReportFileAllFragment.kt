@@ -68,11 +68,11 @@ class ReportFileAllFragment : BaseBindingFragment<FragmentReportFileAllBinding>(
             binding.recyclerView.adapter = imageGroupAdapter
         }
         // Any emission, whatever its value, stops the refresh spinner.
-        viewModel.refreshStatus.observe(requireActivity()) {
+        viewModel.refreshStatus.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
         }
 
-        viewModel.loadingStatus.observe(requireActivity()) {
+        viewModel.loadingStatus.observe(viewLifecycleOwner) {
             if (it)
                 DialogManager.showLoading()
             else {
@@ -80,7 +80,7 @@ class ReportFileAllFragment : BaseBindingFragment<FragmentReportFileAllBinding>(
 
             }
         }
-        viewModel.saveResult.observe(requireActivity()) {
+        viewModel.saveResult.observe(viewLifecycleOwner) {
             // This reads the current value instead of the lambda argument; a null value shows no
             // dialog.
             viewModel.saveResult.value?.apply {
