@@ -38,7 +38,7 @@ class ReportFileFolderFragment : BaseBindingFragment<FragmentReportFileFolderBin
         // Scoped to the activity, so this page and ReportFolderFragment share one instance and see
         // the same folder list.
         viewModel = ViewModelProvider(requireActivity())[ReportFolderViewModel::class.java]
-        viewModel.userFolder.observe(requireActivity()) {
+        viewModel.userFolder.observe(viewLifecycleOwner) {
             fileFolderAdapter.setNewInstance(it as MutableList<UserFolder>)
             // Listeners are set again on every emission, so `it` is always the latest list and
             // position indexes into it.
@@ -66,10 +66,10 @@ class ReportFileFolderFragment : BaseBindingFragment<FragmentReportFileFolderBin
             }
         }
         // Any emission stops the spinner, whatever its value.
-        viewModel.refreshStatus.observe(requireActivity()) {
+        viewModel.refreshStatus.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
         }
-        viewModel.loadingStatus.observe(requireActivity()) {
+        viewModel.loadingStatus.observe(viewLifecycleOwner) {
             if (it) DialogManager.showLoading() else DialogManager.hideLoading()
         }
         binding.fabAdd.setOnClickListener {
