@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -87,9 +88,9 @@ class TargetRecordFragment: BaseBindingFragment<FragmentTargetRecordBinding>() {
 
     private fun observeViewModel() {
         viewModel.getCurrentDateTime()
-        // These observers use the activity, not the fragment, as lifecycle owner.
-        viewModel.dayRecords.observe(requireActivity()) { itemList ->
-            CoroutineScope(Dispatchers.Main).launch {
+        // These observers use the fragment's view lifecycle as lifecycle owner.
+        viewModel.dayRecords.observe(viewLifecycleOwner) { itemList ->
+            viewLifecycleOwner.lifecycleScope.launch {
                 val list = mutableListOf<DayTargetRecordList>()
                 when {
                     // Example: 9 items give 6 under "基础指标" and 3 under "自定义指标"; an empty list adds
@@ -111,11 +112,11 @@ class TargetRecordFragment: BaseBindingFragment<FragmentTargetRecordBinding>() {
                 initRecycler()
             }
         }
-        viewModel.calendarRecordPoints.observe(requireActivity()) { list ->
+        viewModel.calendarRecordPoints.observe(viewLifecycleOwner) { list ->
             binding.myCalenderLayout.setTargetSchemeDate(list)
         }
         // Any refresh status ends the pull-to-refresh spinner, whatever its value.
-        viewModel.refreshStatus.observe(requireActivity()) {
+        viewModel.refreshStatus.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
         }
     }
