@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -84,27 +85,27 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
     }
 
     private fun observerViewModel() {
-        dailyViewModel.currentYearMonthDay.observe(requireActivity()) {
+        dailyViewModel.currentYearMonthDay.observe(viewLifecycleOwner) {
             binding.tvYearMonth.text = it.first
             binding.tvDay.text = it.second.toString()
             binding.tvLunarCalendar.text = it.third
         }
 
-        dailyViewModel.dailyRecords.observe(requireActivity()) {
+        dailyViewModel.dailyRecords.observe(viewLifecycleOwner) {
             showCurrentRecord(it)
         }
 
         // A new record list only triggers the mood lookup for the current date; the screen itself
         // updates through dailyRecords.
-        dailyViewModel.dailyRecordList.observe(requireActivity()) {
+        dailyViewModel.dailyRecordList.observe(viewLifecycleOwner) {
             dailyViewModel.getDailyMoodByDate()
         }
 
-        dailyViewModel.myDrugEx.observe(requireActivity()) {
+        dailyViewModel.myDrugEx.observe(viewLifecycleOwner) {
             AccountManager.getInstance().setMyDrugHistory(it)
         }
 
-        dailyViewModel.todayDrugPlan.observe(requireActivity()) {
+        dailyViewModel.todayDrugPlan.observe(viewLifecycleOwner) {
             // Null or empty hides the medication section and offers the add-reminder entry
             // instead.
             if (it.isNullOrEmpty()) {
@@ -114,6 +115,7 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
                 binding.layoutMenstruation.visibility = View.VISIBLE
                 binding.addMedicationReminder.visibility = View.GONE
 
+                if (dailyViewModel.drudPlanItemIndex >= it.size) dailyViewModel.drudPlanItemIndex = 0
                 val adapter = DrugPlanItemAdapter()
                 adapter.setNewInstance(it as MutableList<DrugPlanBean.HourVOS>)
                 adapter.setOnItemClickListener { _, _, position ->
@@ -122,13 +124,14 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
                     adapter.update(position)
                 }
                 binding.recyclerViewMedication.adapter = adapter
-                // The first render uses whatever drudPlanItemIndex already holds; the value lives
-                // in the activity-scoped view model and carries over between emissions.
+                // The first render uses whatever drudPlanItemIndex already holds while it is within
+                // the list; the value lives in the activity-scoped view model and carries over
+                // between emissions.
                 showDrugList(it)
             }
         }
 
-        dailyViewModel.getTodayPlan(dailyViewModel.currentDate).observe(requireActivity()) {
+        dailyViewModel.getTodayPlan(dailyViewModel.currentDate).observe(viewLifecycleOwner) {
             // With no plan items the news feed replaces the plan list and the finish button is
             // hidden.
             if (it.isEmpty()) {
@@ -170,7 +173,7 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
             binding.recyclerViewPlan.adapter = adapter
         }
 
-        dailyViewModel.dayWeightRecords.observe(requireActivity()) {
+        dailyViewModel.dayWeightRecords.observe(viewLifecycleOwner) {
             // An empty first value means no record for the day; the second value is the unit shown
             // beside it.
             if (it.first.isNotEmpty()) {
@@ -184,7 +187,7 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
             }
         }
 
-        dailyViewModel.daySleepRecords.observe(requireActivity()) {
+        dailyViewModel.daySleepRecords.observe(viewLifecycleOwner) {
             if (it.first.isNotEmpty()) {
                 binding.tvTodaySleep.text = it.first
                 binding.tvTodaySleepUnit.text = it.second
@@ -196,7 +199,7 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
             }
         }
 
-        dailyViewModel.dayStepRecords.observe(requireActivity()) {
+        dailyViewModel.dayStepRecords.observe(viewLifecycleOwner) {
             if (it.first.isNotEmpty()) {
                 binding.tvTodayStep.text = it.first
                 binding.tvTodayStepUnit.text = it.second
@@ -208,13 +211,13 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
             }
         }
 
-        dailyViewModel.refreshStatus.observe(requireActivity()) {
+        dailyViewModel.refreshStatus.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
         }
 
         // Whichever emits last, this or the today-plan observer, decides fabFinish visibility. 0
         // shows the completed icon, 1 the complete icon, and any other value hides the button.
-        dailyViewModel.fabStatus.observe(requireActivity()) {
+        dailyViewModel.fabStatus.observe(viewLifecycleOwner) {
             when (it) {
                 0 -> {
                     binding.fabFinish.setBackgroundResource(R.mipmap.ic_float_completed)
@@ -233,11 +236,11 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
         // 获取文章列表
         viewModel.getHomeArticleList()
 
-        viewModel.articleList.observe(requireActivity()) { itemList ->
+        viewModel.articleList.observe(viewLifecycleOwner) { itemList ->
             articleItemAdapter.setNewInstance(itemList as MutableList<ArticleData>)
         }
 
-        viewModel.updateItemIndex.observe(requireActivity()) { position ->
+        viewModel.updateItemIndex.observe(viewLifecycleOwner) { position ->
             if (isAdded && position.first == 0) {
                 articleItemAdapter.notifyItemChanged(position.second)
             }
@@ -425,9 +428,13 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
         binding.fabFinish.setOnClickListener {
             // Sends "已完成" as the completion status; on success today's plan is requested again for
             // currentDate.
-            dailyViewModel.completeTask("已完成").observe(requireActivity()) {
-                if (it) dailyViewModel.getTodayPlan(dailyViewModel.currentDate)
-            }
+            val result = dailyViewModel.completeTask("已完成")
+            result.observe(viewLifecycleOwner, object : Observer<Boolean> {
+                override fun onChanged(value: Boolean) {
+                    result.removeObserver(this)
+                    if (value) dailyViewModel.getTodayPlan(dailyViewModel.currentDate)
+                }
+            })
         }
 
         //显示查看更多弹窗
@@ -442,6 +449,7 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
                     .setPopupCallback(object : SimpleCallback() {
                         override fun onDismiss(popupView: BasePopupView?) {
                             super.onDismiss(popupView)
+                            // Reading todayDrugPlan reloads the medication card.
                             dailyViewModel.todayDrugPlan
                         }
                     })
@@ -539,7 +547,7 @@ class TreatmentPlanFragment : BaseBindingFragment<FragmentTreatmentPlanBinding>(
         articleItemAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadMore()
         }
-        viewModel.loadMoreStatus.observe(requireActivity()) {
+        viewModel.loadMoreStatus.observe(viewLifecycleOwner) {
             // Maps the load state onto the adapter's load-more footer; other states leave it
             // unchanged.
             when (it) {
