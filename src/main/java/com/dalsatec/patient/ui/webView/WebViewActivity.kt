@@ -138,13 +138,13 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_IMAGE && data != null) {
-            val uri = data.data
+        if (requestCode == REQUEST_IMAGE) {
+            val uri = data?.data
             Log.d(TAG, "onActivityResult: $uri")
 
             // The array holds the single picked URI. The callback is cleared afterwards so it is
             // answered at most once.
-            mUploadMsg?.onReceiveValue(arrayOf(uri))
+            mUploadMsg?.onReceiveValue(if (uri != null) arrayOf(uri) else null)
             mUploadMsg = null
         }
     }
