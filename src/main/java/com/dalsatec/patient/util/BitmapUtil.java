@@ -47,7 +47,13 @@ public class BitmapUtil {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        Request request = new Request.Builder().url(url).build();
+        Request request;
+        try {
+            request = new Request.Builder().url(url).build();
+        } catch (IllegalArgumentException e) {
+            Log.w(TAG, "netThumbBitmap: not a URL " + url, e);
+            return null;
+        }
         try (Response response = client().newCall(request).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
