@@ -137,10 +137,12 @@ object DialogManager {
     }
 
     fun hideLoading() {
-        loadingDialog?.apply {
-            // This only dismisses. The instance is kept and reused by the next showLoading in the
-            // same activity.
-            dismiss()
+        runInUiThread {
+            loadingDialog?.apply {
+                // This only dismisses. The instance is kept and reused by the next showLoading in the
+                // same activity.
+                dismiss()
+            }
         }
     }
 
@@ -149,7 +151,7 @@ object DialogManager {
      */
     private fun resetDialog() {
         if (loadingDialog != null && loadingDialog!!.isShowing) {
-            hideLoading()
+            loadingDialog!!.dismiss()
         }
         loadingDialog = null
     }
