@@ -22,7 +22,7 @@ class PatientDownloadReceiver : BroadcastReceiver() {
             val query =
                 DownloadManager.Query().apply { setFilterById(downloadId) }
             val cursor = downloadManager.query(query)
-            if (cursor.moveToFirst()) {
+            cursor.use { if (cursor.moveToFirst()) {
                 if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                     val uriString =
                         cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
@@ -42,7 +42,7 @@ class PatientDownloadReceiver : BroadcastReceiver() {
                     }
                     context!!.startActivity(installIntent)
                 }
-            }
+            } }
         }
     }
 }
