@@ -129,18 +129,20 @@ public class ChatMessageTip implements View.OnTouchListener {
         // The parent checks let the timer and a tap both call this, while removeView still runs
         // only once.
         if (view != null && view.getParent() != null) {
-            ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY", view.getTranslationY(), -view.getMeasuredHeight());
+            final View departing = view;
+            // Cleared so the next createFloatView, even during the slide-out, inflates and adds a
+            // fresh view.
+            view = null;
+            showWm = true;
+            ObjectAnimator translationY = ObjectAnimator.ofFloat(departing, "translationY", departing.getTranslationY(), -departing.getMeasuredHeight());
             translationY.setDuration(400);
             translationY.start();
             translationY.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    if (view != null && view.getParent() != null) {
-                        wm.removeView(view);
-                        showWm = true;
-                        // Cleared so the next createFloatView inflates and adds a fresh view.
-                        view = null;
+                    if (departing.getParent() != null) {
+                        wm.removeView(departing);
                     }
 
                 }
