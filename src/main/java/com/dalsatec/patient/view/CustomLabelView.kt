@@ -28,7 +28,7 @@ class CustomLabelView @JvmOverloads constructor(
             )
             // Index 0 is the first attribute of CustomLabelViewStyle. The array is recycled
             // straight after this read.
-            label = typedArray.getString(0).toString()
+            label = typedArray.getString(0) ?: ""
             typedArray.recycle()
             binging.tvAllDairy.text = label
         }
