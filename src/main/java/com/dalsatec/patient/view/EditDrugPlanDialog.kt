@@ -175,6 +175,8 @@ class EditDrugPlanDialog(context: Context, private val bean: DrugPlanBean.HourVO
         val memberId = AccountManager.getInstance().userId
         // The seconds are appended to the slot time. A time of "08:30" gives "<date> 08:30:00".
         val dateTime = "${currentDate} ${bean.time}:00";
+        // The tapped item is taken now, while index still matches the list the user saw.
+        val tapped = tempUnFinish.getOrNull(index)
         HttpHelper.getInstance().getService(Api::class.java).completeDrugPlan(memberId, dateTime, remindId, startType)
             .compose(HttpUtil.defaultSchedulers())
             .subscribe(object : HttpResponseObserver<ResBody<*>>() {
@@ -188,10 +190,12 @@ class EditDrugPlanDialog(context: Context, private val bean: DrugPlanBean.HourVO
                         _vosFinished.postValue(tempFinished)
                         _vosUnFinish.postValue(tempUnFinish)
                     } else {
-                        // The lists change only after the server succeeds. index is the item's
-                        // position in tempUnFinish at click time.
-                        val vo = tempUnFinish.removeAt(index)
-                        tempFinished.add(vo)
+                        // The lists change only after the server succeeds. The tapped item is
+                        // looked up again here, because the list may have changed since the tap.
+                        val pos = tempUnFinish.indexOfFirst { it === tapped }
+                        if (pos >= 0) {
+                            tempFinished.add(tempUnFinish.removeAt(pos))
+                        }
                         _vosFinished.postValue(tempFinished)
                         _vosUnFinish.postValue(tempUnFinish)
                     }
@@ -209,14 +213,18 @@ class EditDrugPlanDialog(context: Context, private val bean: DrugPlanBean.HourVO
     //    撤销完成
     fun unCompleteDrugPlan(remindId: Long, index: Int) {
         val memberId = AccountManager.getInstance().userId
+        // The tapped item is taken now, while index still matches the list the user saw.
+        val tapped = tempFinished.getOrNull(index)
         HttpHelper.getInstance().getService(Api::class.java).unCompleteDrugPlan(remindId, memberId)
             .compose(HttpUtil.defaultSchedulers())
             .subscribe(object : HttpResponseObserver<ResBody<*>>() {
                 override fun onSuccess(resBody: ResBody<*>, code: String, message: String) {
                     Log.d("TAG", "onSuccess: $resBody")
-                    // index is the item's position in tempFinished when it was tapped.
-                    val vo = tempFinished.removeAt(index)
-                    tempUnFinish.add(vo)
+                    // The tapped item is looked up again, because tempFinished may have changed.
+                    val pos = tempFinished.indexOfFirst { it === tapped }
+                    if (pos >= 0) {
+                        tempUnFinish.add(tempFinished.removeAt(pos))
+                    }
                     _vosFinished.postValue(tempFinished)
                     _vosUnFinish.postValue(tempUnFinish)
                 }
