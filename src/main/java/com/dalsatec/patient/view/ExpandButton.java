@@ -28,6 +28,7 @@ public class ExpandButton extends RelativeLayout {
 
     public ExpandButton(Context context) {
         super(context);
+        init(context);
     }
 
     public ExpandButton(Context context, AttributeSet attrs) {
@@ -37,6 +38,7 @@ public class ExpandButton extends RelativeLayout {
 
     public ExpandButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context){
