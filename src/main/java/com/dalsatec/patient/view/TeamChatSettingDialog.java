@@ -155,7 +155,7 @@ public class TeamChatSettingDialog extends BottomPopupView {
         }
 
         btn_disband.setOnClickListener(v -> {
-            if (team == null) return;
+            if (team == null || teamSettingBean.getCurrentTeamMember() == null) return;
             // QuitTeamDialog receives the team id, the creator and the current member's account.
             QuitTeamDialog dialog = new QuitTeamDialog(getContext(), team.getId(), team.getCreator(), teamSettingBean.getCurrentTeamMember().getAccount(), "\u7fa4\u804a");
             new XPopup.Builder(getContext()).asCustom(dialog).show();
@@ -255,7 +255,8 @@ public class TeamChatSettingDialog extends BottomPopupView {
 
     /**
      * ope is "2" when the team's notify type is Mute and "1" otherwise. On success, 103 is posted
-     * carrying the ope that was sent. Failure changes nothing.
+     * carrying the ope that was sent. On failure the switch shows that notify type again and the
+     * error is toasted.
      */
     private void muteTeam(String tid) {
         TeamNotifyBody body = new TeamNotifyBody();
@@ -282,7 +283,8 @@ public class TeamChatSettingDialog extends BottomPopupView {
 
                     @Override
                     public void onError(Throwable e, String errMessage) {
-
+                        switch_view_mute.setOpened(TeamMessageNotifyTypeEnum.Mute == teamSettingBean.getTeam().getMessageNotifyType());
+                        ToastUtil.showToast(TextUtils.isEmpty(e.getMessage()) ? "\u64cd\u4f5c\u5931\u8d25" : e.getMessage());
                     }
                 });
 
@@ -307,7 +309,8 @@ public class TeamChatSettingDialog extends BottomPopupView {
 
             @Override
             public void onException(Throwable exception) {
-
+                switch_view_stick_top.setOpened(isStickTop);
+                ToastX.showShortToast("\u64cd\u4f5c\u5931\u8d25");
             }
         });
     }
@@ -329,7 +332,8 @@ public class TeamChatSettingDialog extends BottomPopupView {
 
             @Override
             public void onException(Throwable exception) {
-
+                switch_view_stick_top.setOpened(isStickTop);
+                ToastX.showShortToast("\u64cd\u4f5c\u5931\u8d25");
             }
         });
     }
