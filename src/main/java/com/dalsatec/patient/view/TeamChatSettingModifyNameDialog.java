@@ -186,11 +186,11 @@ public class TeamChatSettingModifyNameDialog extends BottomPopupView {
     }
 
     /**
-     * toggleSoftInput flips the keyboard's current state rather than forcing it hidden. It hides
-     * the keyboard only if it is showing at call time.
+     * hideSoftInputFromWindow hides the keyboard if it is showing and leaves it hidden
+     * otherwise.
      */
     private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+        imm.hideSoftInputFromWindow(getWindowToken(), 0);
     }
 }
