@@ -190,6 +190,7 @@ public class TwoInputDialog extends CenterPopupView {
             }
         }catch (Exception e){
             e.printStackTrace();
+            MyToast.INSTANCE.showToast4j("请输入正确的数值");
             return false;
         }
         return true;
