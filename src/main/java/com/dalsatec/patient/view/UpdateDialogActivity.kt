@@ -105,6 +105,8 @@ class UpdateDialogActivity : BaseBindingActivity<DialogUpdateBinding>() {
             startActivity(installApk)
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.progressbar.visibility = View.GONE
+            binding.buttonGroup.visibility = View.VISIBLE
         }
 
     }
