@@ -20,17 +20,18 @@ public class ViewPager2Container extends FrameLayout {
     private float startY = 0;
     public ViewPager2Container(Context context) {
         super(context);
+        init(context);
     }
 
     public ViewPager2Container(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor reads the system touch slop; the others keep 0, so any nonzero
-        // movement passes the threshold.
+        // Reads the system touch slop so that small jitter does not pass the threshold.
         init(context);
     }
 
     public ViewPager2Container(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     /**
