@@ -254,12 +254,13 @@ public class Line1Dialog extends CenterPopupView {
                                     // record must have at least two sub entries. Only the first
                                     // two are used, and get(1) throws IndexOutOfBoundsException
                                     // with fewer.
+                                    mChartManager = null;
                                     for (HealthRecord.DataDTO item : dataList) {
                                         List<HealthRecord.DataDTO> mList = new ArrayList<>();
 
                                         HealthRecord.DataDTO.SubListDTO dto2 = item.getSubList().get(0);
                                         HealthRecord.DataDTO.SubListDTO dto3 = item.getSubList().get(1);
-                                        // The two-series manager is built only once, from the
+                                        // The two-series manager is built on each load from the
                                         // first record's sub names and dto2's unit. Later records
                                         // reuse it.
                                         if (mChartManager == null) {
@@ -323,6 +324,7 @@ public class Line1Dialog extends CenterPopupView {
             tv_tips.setVisibility(View.INVISIBLE);
             return;
         }
+        tv_tips.setVisibility(View.VISIBLE);
         tv_tips.setText(descStr);
         switch (descStr) {
             case "异常":
