@@ -57,13 +57,16 @@ class CirclePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
         launch(
             {
                 val data = circleRepository.getForumArticleList(req)
+                addAllItem(data.data)
                 @Suppress("UNCHECKED_CAST")
                 if (!checkHasMore(data as PagesBody<Any>)) {
                     loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
                 }
-                addAllItem(data.data)
             },
-            error = { loadMoreStatus.postValue(LoadMoreStatus.ERROR) }
+            error = {
+                if (current > 1) current--
+                loadMoreStatus.postValue(LoadMoreStatus.ERROR)
+            }
         )
     }
 
