@@ -43,11 +43,12 @@ class HealthPagerViewModel(private val tabName: String) : BaseLoadMoreViewModel(
     ) {
         launch({
             val response = healthRepository.getPublisherArticleByDisease(type, userId, columnId, current, size)
+            addAllItem(response.data)
             if (!checkHasMore(response)) {
                 loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
             }
-            addAllItem(response.data)
         }, {
+            if (current > 1) current -= 1
             loadMoreStatus.postValue(LoadMoreStatus.ERROR)
         })
     }
@@ -59,11 +60,12 @@ class HealthPagerViewModel(private val tabName: String) : BaseLoadMoreViewModel(
     ) {
         launch({
             val response = healthRepository.getHealthRecommendArticle(type, plateType, userId, current, size)
+            addAllItem(response.data)
             if (!checkHasMore(response)) {
                 loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
             }
-            addAllItem(response.data)
         }, {
+            if (current > 1) current -= 1
             loadMoreStatus.postValue(LoadMoreStatus.ERROR)
         })
     }
