@@ -80,6 +80,7 @@ class IMViewModel : BaseViewModel() {
             for (i in cloudSessionList) {
                 createEmptyRecentContact(i)
             }
+            _cloudSessionList.postValue(cloudSessionList)
             // A full page means there may be more sessions older than the last one
             if (cloudSessionList.size == 20) {
                 // The last item's updateTime is the cursor for the next page.
