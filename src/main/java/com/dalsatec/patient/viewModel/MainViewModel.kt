@@ -77,14 +77,18 @@ class MainViewModel : BaseViewModel() {
 
     // 回到首屏事件
     private var _scrollTopLiveData = MutableLiveData(Pair(first = false, second = true))
+    private var scrollTopState = Pair(first = false, second = true)
     val scrollTopLiveData: LiveData<Pair<Boolean, Boolean>> get() = _scrollTopLiveData
     /**
      * A null argument keeps that half; from (false, true), updateScrollTopStatus(first = true)
      * posts (true, true).
      */
     fun updateScrollTopStatus(first: Boolean? = null, second: Boolean? = null) {
-        val currentFirst = _scrollTopLiveData.value?.first ?: false
-        val currentSecond = _scrollTopLiveData.value?.second ?: false
-        _scrollTopLiveData.postValue(Pair(first ?: currentFirst, second ?: currentSecond))
+        synchronized(this) {
+            val currentFirst = scrollTopState.first
+            val currentSecond = scrollTopState.second
+            scrollTopState = Pair(first ?: currentFirst, second ?: currentSecond)
+            _scrollTopLiveData.postValue(scrollTopState)
+        }
     }
 }
