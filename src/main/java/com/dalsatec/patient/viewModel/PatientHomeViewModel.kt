@@ -19,6 +19,7 @@ class PatientHomeViewModel : BaseViewModel(){
     private val repository = PatientHomePageRepository()
     private val _homePageLiveData = MutableLiveData<PatientHomePageBean>()
     private val medicalRemindLiveData = MutableLiveData<MedicalRemindBean>()
+    val medicalRemindData: LiveData<MedicalRemindBean> = medicalRemindLiveData
 
     public override fun refreshCall() {
         super.refreshCall()
