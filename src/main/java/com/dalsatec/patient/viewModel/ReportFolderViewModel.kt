@@ -93,7 +93,10 @@ class ReportFolderViewModel : BaseViewModel() {
     }
 
     private fun saveImages(imgList: List<String>) {
-        if (imgList.isEmpty()) return
+        if (imgList.isEmpty()) {
+            _loadingStatus.postValue(false)
+            return
+        }
         launch({
             val imgItems = mutableListOf<ReqImageItem>()
             imgList.forEach { img ->
