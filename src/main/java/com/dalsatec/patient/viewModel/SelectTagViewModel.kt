@@ -109,7 +109,10 @@ class SelectTagViewModel : BaseViewModel() {
 
     var selectDate: LiveData<String> = _selectDate
 
+    private var latestDate = ""
+
     fun updateSelectDate(date: String) {
+        latestDate = date
         _selectDate.postValue(date)
         checkButtonClickable(0)
     }
@@ -121,7 +124,10 @@ class SelectTagViewModel : BaseViewModel() {
 
     var selectDiseaseId: LiveData<Int> = _selectDiseaseId
 
+    private var latestDiseaseId = 0
+
     fun updateSelectDiseaseId(id: Int) {
+        latestDiseaseId = id
         _selectDiseaseId.postValue(id)
         checkButtonClickable(1)
     }
@@ -151,16 +157,15 @@ class SelectTagViewModel : BaseViewModel() {
     private fun checkButtonClickable(index: Int) {
         when (index) {
             0 -> {
-                // Elvis binds tighter than >, so a null id counts as 0, and only a positive id
-                // enables the button.
-                if (_selectDiseaseId.value ?: 0 > 0) {
+                // Only a positive id enables the button.
+                if (latestDiseaseId > 0) {
                     _btnClickable.postValue(true)
                 } else {
                     _btnClickable.postValue(false)
                 }
             }
             1 -> {
-                if (_selectDate.value?.isNotEmpty() == true) {
+                if (latestDate.isNotEmpty()) {
                     _btnClickable.postValue(true)
                 } else {
                     _btnClickable.postValue(false)
