@@ -38,6 +38,7 @@ class UserChatGroupViewModel : BaseLoadMoreViewModel() {
             }
             addAllItem(responseBody.data as List<UserChatGroupBean>)
         }, {
+            if (current > 1) current--
             loadMoreStatus.postValue(LoadMoreStatus.ERROR)
         })
     }
