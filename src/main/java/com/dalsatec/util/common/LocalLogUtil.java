@@ -69,12 +69,10 @@ public class LocalLogUtil {
                 return;
             }
         }
-        try {
-            // Append mode keeps earlier batches written to the same daily file.
-            FileOutputStream fos = new FileOutputStream(file, true);
+        // Append mode keeps earlier batches written to the same daily file.
+        try (FileOutputStream fos = new FileOutputStream(file, true)) {
             fos.write(logMessage.getBytes());
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
             Log.e(TAG, "write log file failed: " + e.getMessage());
