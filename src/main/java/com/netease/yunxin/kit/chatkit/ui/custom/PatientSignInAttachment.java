@@ -40,13 +40,12 @@ public class PatientSignInAttachment extends CustomAttachment{
 
     @Override
     protected void parseData(JSONObject data) {
-        // A missing key throws, the exception is swallowed, and that field and all later ones keep
-        // their previous values.
+        // A missing key leaves that field null; the other fields are still read.
         try {
-            title = data.getString("title");
-            from = data.getString("from");
-            diseaseName = data.getString("diseaseName");
-            diseaseDesc = data.getString("diseaseDesc");
+            title = data.optString("title", null);
+            from = data.optString("from", null);
+            diseaseName = data.optString("diseaseName", null);
+            diseaseDesc = data.optString("diseaseDesc", null);
         }catch (Exception e){
 
         }
