@@ -64,9 +64,10 @@ public class HomeTest extends AppTest {
     public void homeShowsTheDashboardTheBackendKeeps() throws Exception {
         MainActivity2 main = openHome("13900000621");
         waitUntil(() -> findText("王建国") != null);
-        // name, indicator strip, reminder counts (3 doses of doctor 1's two drugs), rumour, doctors, feed tabs
+        String rumour = BackendReads.body("patient/refuteRumor/getRefuteRumorToday").getAsJsonObject().get("content").getAsString();
+        // name, indicator strip, reminder counts (3 doses of doctor 1's two drugs), rumour of the day, doctors, feed tabs
         for (String text : new String[] {"用户0621", "BMI", "身高", "体重", "心率", "睡眠时长", "/3次",
-                "喝醋能软化血管？", "李敏", "推荐", "关注"}) {
+                rumour, "李敏", "推荐", "关注"}) {
             assertNotNull(text, findText(text));
         }
         Screen.screenshot("home-dashboard");
@@ -83,7 +84,7 @@ public class HomeTest extends AppTest {
         Intent doctor = lastStarted();
         assertEquals("patient/doctor_detail_page", doctor.getStringExtra("flutterboost.url"));
         assertTrue(doctor.getStringExtra("flutterboost.url_params"), doctor.getStringExtra("flutterboost.url_params").matches(".*doctorId\\W+2\\b.*"));
-        tap("喝醋能软化血管？");
+        tap(rumour);
         assertEquals("patient/daily_refute_rumour", openedPage());
     }
 
