@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 
@@ -93,12 +94,13 @@ class MyEventListener : EventListener {
                             }
                         }
                         1 -> {
+                            GlobalScope.launch(Dispatchers.Main) {
                             // Yields the saved file path, or null when the bitmap could not be
                             // fetched or saved. The file name is the current millisecond timestamp
-                            // plus ".png".
-                            val path = runBlocking(Dispatchers.IO) {
+                            // plus ".png". The download runs off the calling thread.
+                            val path = withContext(Dispatchers.IO) {
                                 BitmapUtil.netThumbBitmap(saveOrShare.imageUrl)?.let { bitmap ->
-                                    return@runBlocking bitmap.saveAppPrivateFile(DalsatecApplication.context, "${System.currentTimeMillis()}.png")
+                                    return@withContext bitmap.saveAppPrivateFile(DalsatecApplication.context, "${System.currentTimeMillis()}.png")
                                 }
                                 null
                             }
@@ -117,6 +119,7 @@ class MyEventListener : EventListener {
                                 FlutterBoost.instance().currentActivity(),
                                 wxShare
                             )
+                            }
                         }
                         else -> {
                         }
