@@ -71,6 +71,9 @@ public class ChatP2PPatientActivity extends ChatBaseActivity {
             ChatP2PPatientActivity.this.finish();
             return;
         }
+        if (TextUtils.isEmpty(accountId)) {
+            accountId = userInfo.getAccount();
+        }
 
         // the numeric user id is the part after the last underscore of the account id
         if (!TextUtils.isEmpty(accountId) && accountId.contains("_")) {
@@ -88,8 +91,7 @@ public class ChatP2PPatientActivity extends ChatBaseActivity {
 
         chatFragment = new ChatP2PPatientFragment();
         Bundle args = new Bundle();
-        // The account id is passed as given, even when only the user info was supplied and the id
-        // is empty.
+        // The account id is taken from the user info when only the user info was supplied.
         args.putSerializable("contact_accountId", accountId);
         args.putSerializable("chat_account", userInfo);
         args.putBoolean("is_doctor", isDoctor);
