@@ -54,6 +54,7 @@ public class ChooseGroupActivity extends BaseBindingActivity<ActivityChooseGroup
      * -1 means no group is selected. tvOk refuses to submit in that state.
      */
     int selectedGroupId = -1;
+    private boolean groupsLoaded;
     String patientId;
 
     private ICustomTabItem iCustomTabItem;
@@ -224,8 +225,7 @@ public class ChooseGroupActivity extends BaseBindingActivity<ActivityChooseGroup
     @Override
     protected void onResume() {
         super.onResume();
-        // The selection and both lists are reset before each query.
-        selectedGroupId = -1;
+        // Both lists are reset before each query; the user's unsaved choice is kept.
         listDefault.clear();
         listSelf.clear();
         querySelectedGroup(patientId);
@@ -249,11 +249,15 @@ public class ChooseGroupActivity extends BaseBindingActivity<ActivityChooseGroup
                             return;
                         }
                         // Groups are split by isDefault. If the server marks several groups as
-                        // selected, the last one wins. The lists are cleared first so overlapping
-                        // queries don't append duplicate groups.
+                        // selected, the last one wins; after the first load the user's choice wins.
+                        // The lists are cleared first so overlapping queries don't append
+                        // duplicate groups.
+                        int chosenId = selectedGroupId;
+                        selectedGroupId = -1;
                         listDefault.clear();
                         listSelf.clear();
                         result.getBody().forEach(item -> {
+                            if (groupsLoaded) item.setSelected(item.getId() == chosenId);
                             if (item.isDefault()) {
                                 listDefault.add(item);
                             } else {
@@ -263,6 +267,7 @@ public class ChooseGroupActivity extends BaseBindingActivity<ActivityChooseGroup
                                 selectedGroupId = item.getId();
                             }
                         });
+                        groupsLoaded = true;
                         groupListAdapterDefault.setList(listDefault);
                         groupListAdapterSelf.setList(listSelf);
                         // The titles show the group counts, for example "默认分组(3)" for three
