@@ -35,6 +35,7 @@ public class DrugAttachment extends BaseCustomAttachment {
             data.put("drugName",drugName);
             data.put("drugType",drugType);
             data.put("patientMsg",patientMsg);
+            data.put("messageType",messageType);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

@@ -35,6 +35,7 @@ public class UseDrugAttachment extends BaseCustomAttachment {
             data.put("rudId",rudId);
             data.put("summary",summary);
             data.put("title",title);
+            data.put("messageType",messageType);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
