@@ -31,6 +31,7 @@ public class DrugAttachment extends BaseCustomAttachment {
             // Null strings are dropped from the output, because JSONObject.put removes a key given
             // null.
             data.put("company",company);
+            data.put("drugId",drugId);
             data.put("doctorMsg",doctorMsg);
             data.put("drugName",drugName);
             data.put("drugType",drugType);
