@@ -35,8 +35,14 @@ public class TeamMemberListAdapter extends BaseQuickAdapter<TeamMemberWithUserIn
         QMUIRadiusImageView2 head = (QMUIRadiusImageView2) helper.findView(R.id.qiv_head);
         TeamMember teamMember = item.getTeamMember();
         NimUserInfo userInfo = item.getUserInfo();
-        // With no user info the row is left unbound.
+        // With no user info the row is cleared, so a recycled row shows nothing stale.
         if (userInfo == null) {
+            head.setImageDrawable(null);
+            helper.setText(R.id.tv_name, "");
+            helper.setText(R.id.tv_desc, "");
+            helper.setVisible(R.id.tv_rankInfo, false);
+            helper.setVisible(R.id.tv_create_by, false);
+            head.setOnClickListener(null);
             return;
         }
 
