@@ -239,12 +239,12 @@ public class ChatTeamMemberPatientActivity extends BaseBindingActivity<ActivityC
 
             @Override
             public void onFailed(int i) {
-
+                ToastUtil.showToast(String.valueOf(i));
             }
 
             @Override
             public void onException(Throwable throwable) {
-
+                ToastUtil.showToast(String.valueOf(throwable));
             }
         });
     }
@@ -345,12 +345,12 @@ public class ChatTeamMemberPatientActivity extends BaseBindingActivity<ActivityC
 
             @Override
             public void onFailed(int code) {
-
+                ToastUtil.showToast(String.valueOf(code));
             }
 
             @Override
             public void onException(Throwable exception) {
-
+                ToastUtil.showToast(String.valueOf(exception));
             }
         });
     }

@@ -305,12 +305,12 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
 
             @Override
             public void onFailed(int i) {
-
+                ToastX.showShortToast(String.valueOf(i));
             }
 
             @Override
             public void onException(Throwable throwable) {
-
+                ToastX.showShortToast(String.valueOf(throwable));
             }
         });
     }
@@ -381,12 +381,12 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
 
             @Override
             public void onFailed(int i) {
-
+                ToastX.showShortToast(String.valueOf(i));
             }
 
             @Override
             public void onException(Throwable throwable) {
-
+                ToastX.showShortToast(String.valueOf(throwable));
             }
         });
     }
