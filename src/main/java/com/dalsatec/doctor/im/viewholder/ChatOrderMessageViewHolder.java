@@ -100,6 +100,8 @@ public class ChatOrderMessageViewHolder extends ChatBaseMessageViewHolder {
             // On the doctor side tvCancel starts hidden and appears only in the cancel branch.
             binding.tvCancel.setVisibility(View.GONE);
             binding.btnCancel.setVisibility(View.GONE);
+            binding.tv6.setVisibility(View.GONE);
+            binding.tvCancelReason.setVisibility(View.GONE);
             if (TextUtils.equals(status, "order")) {
                 binding.tv6.setVisibility(View.GONE);
                 binding.tvCancelReason.setVisibility(View.GONE);
