@@ -52,10 +52,14 @@ public class ManagerAdvicePsychologicalCounselingViewHolder extends ChatBaseMess
 
         String content = attachObject.getString("content");
 
-        // content must itself be a JSON object string. Unlike the health-report holder, no
-        // fallback catches a parse failure, so the exception leaves bindData.
-        JSONObject contentObject = JSONObject.parseObject(content);
-        String date = contentObject.getString("date");
+        // content should itself be a JSON object string. A missing content or one that is not
+        // an object leaves the date empty, as in the health-report holder.
+        String date = null;
+        try {
+            date = JSONObject.parseObject(content).getString("date");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         binding.tvTitle.setText("心理疏导");
         // If "date" is absent the summary is empty, since getString gives null and setText(null)
