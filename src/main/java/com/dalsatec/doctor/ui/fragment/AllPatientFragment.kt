@@ -54,7 +54,7 @@ class AllPatientFragment : BaseBindingFragment<FragmentAllPatientBinding>() {
         initRecyclerViewGroup()
         viewModel.getAllPatient()
         viewModel.getGroupPatient()
-        viewModel.allPatientList.observe(requireActivity()) {
+        viewModel.allPatientList.observe(viewLifecycleOwner) {
             // An empty list hides the list and shows the empty-state layout instead.
             allPatientAdapter.setNewInstance(it as MutableList<PatientBean>)
             Log.d("TAG", "initView: ${it.size}")
@@ -67,7 +67,7 @@ class AllPatientFragment : BaseBindingFragment<FragmentAllPatientBinding>() {
             }
         }
 
-        viewModel.allGroupPatientList.observe(requireActivity()) { list ->
+        viewModel.allGroupPatientList.observe(viewLifecycleOwner) { list ->
             allGroupPatientAdapter.setNewInstance(list as MutableList<PatientGroupBean>)
         }
 
@@ -124,7 +124,7 @@ class AllPatientFragment : BaseBindingFragment<FragmentAllPatientBinding>() {
             }
             // Only FINISHED, ERROR and NO_MORE change the footer; any other status leaves it as it
             // is.
-            viewModel.loadMoreStatus.observe(requireActivity()) { status ->
+            viewModel.loadMoreStatus.observe(viewLifecycleOwner) { status ->
                 when (status) {
                     LoadMoreStatus.FINISHED -> adapter.loadMoreModule.loadMoreComplete()
                     LoadMoreStatus.ERROR -> adapter.loadMoreModule.loadMoreFail()
@@ -133,7 +133,7 @@ class AllPatientFragment : BaseBindingFragment<FragmentAllPatientBinding>() {
                 }
             }
 
-            viewModel.refreshStatus.observe(requireActivity()) {
+            viewModel.refreshStatus.observe(viewLifecycleOwner) {
                 binding.refreshLayout.isRefreshing = false
             }
 

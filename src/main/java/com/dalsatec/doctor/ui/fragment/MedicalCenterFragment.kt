@@ -78,7 +78,7 @@ class MedicalCenterFragment: BaseBindingFragment<FragmentMedicalCenterBinding>()
         }
 
         // banner列表
-        viewModel.bannerListLivData.observe(this){ list ->
+        viewModel.bannerListLivData.observe(viewLifecycleOwner){ list ->
             if (list.total > 0) {
                 // banner adapter
                 binding.banner.setAdapter(object : BannerImageAdapter<BannerBean>(list.data) {
@@ -110,7 +110,7 @@ class MedicalCenterFragment: BaseBindingFragment<FragmentMedicalCenterBinding>()
             }
         }
 
-        viewModel.labelListLiveData.observe(this) { it ->
+        viewModel.labelListLiveData.observe(viewLifecycleOwner) { it ->
             initTab(it.myColumn)
         }
 

@@ -152,7 +152,7 @@ class LifeFragment : BaseBindingFragment<FragmentLifeBinding>() {
             })
         }
 
-        viewModel.bannerListLivData.observe(requireActivity()) { bannerList ->
+        viewModel.bannerListLivData.observe(viewLifecycleOwner) { bannerList ->
             Log.d("TAG", "initData: 轮播图length=${bannerList.total}")
             // Visibility depends on total, while the pages come from data; with total 0 the banner
             // is hidden whatever data holds.
@@ -188,7 +188,7 @@ class LifeFragment : BaseBindingFragment<FragmentLifeBinding>() {
         }
 
         // Any emission ends the refresh spinner, whatever value it carries.
-        viewModel.refreshStatus.observe(requireActivity()) {
+        viewModel.refreshStatus.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
         }
     }

@@ -61,7 +61,7 @@ class ReportFileAllFragment : BaseBindingFragment<FragmentReportFileAllBinding>(
         // The ViewModel is scoped to the activity, so every fragment in that activity shares its
         // lists and status.
         viewModel = ViewModelProvider(requireActivity())[ReportFolderViewModel::class.java]
-        viewModel.imageGroupList.observe(this) {
+        viewModel.imageGroupList.observe(viewLifecycleOwner) {
             imageGroupAdapter.setNewInstance(it as MutableList<ImageGroup>)
             // The adapter is attached on the first emission, so the empty view cannot appear
             // before data has loaded once.
