@@ -43,10 +43,9 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
                             current = current,
                             size = size
                         )
-                    if (!checkHasMore(articleData as PagesBody<Any>)) {
-                        loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
-                    }
+                    val noMore = !checkHasMore(articleData as PagesBody<Any>)
                     addAllItem(articleData.data)
+                    if (noMore) loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
                 }, error = { throwable ->
                     if (current > 1) current--
                     loadMoreStatus.postValue(LoadMoreStatus.ERROR)
@@ -59,10 +58,9 @@ class DoctorHomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel()
                             current = current,
                             size = size
                         )
-                    if (!checkHasMore(articleData as PagesBody<Any>)) {
-                        loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
-                    }
+                    val noMore = !checkHasMore(articleData as PagesBody<Any>)
                     addAllItem(articleData.data)
+                    if (noMore) loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
                 }, error = { throwable ->
                     if (current > 1) current--
                     loadMoreStatus.postValue(LoadMoreStatus.ERROR)

@@ -55,6 +55,7 @@ class MedicalCenterViewPagerViewModel(private val columnId: Int) : BaseLoadMoreV
                 loadMoreStatus.postValue(LoadMoreStatus.FINISHED)
             }
         }, {
+            if (current > 1) current--
             loadMoreStatus.postValue(LoadMoreStatus.ERROR)
         })
     }

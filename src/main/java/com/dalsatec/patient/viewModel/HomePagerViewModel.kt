@@ -51,12 +51,12 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                         size = size
                     )
                     // 修改是否有更多数据
-                    if (!checkHasMore(homeArticle)) {
-                        loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
-                    }
+                    val noMore = !checkHasMore(homeArticle)
                     addAllItem(homeArticle.data)
+                    if (noMore) loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
                 }, error = {
                     // 加载失败
+                    if (current > 1) current--
                     loadMoreStatus.postValue(LoadMoreStatus.ERROR)
                 })
             }
@@ -68,12 +68,12 @@ class HomePagerViewModel(private val tabId: Int) : BaseLoadMoreViewModel() {
                         size = size
                     )
                     // 修改是否有更多数据
-                    if (!checkHasMore(homeArticle)) {
-                        loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
-                    }
+                    val noMore = !checkHasMore(homeArticle)
                     addAllItem(homeArticle.data)
+                    if (noMore) loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
                 }, error = {
                     // 加载失败
+                    if (current > 1) current--
                     loadMoreStatus.postValue(LoadMoreStatus.ERROR)
                 })
             }

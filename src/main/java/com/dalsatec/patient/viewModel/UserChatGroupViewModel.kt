@@ -33,10 +33,9 @@ class UserChatGroupViewModel : BaseLoadMoreViewModel() {
     fun getUserChatGroupList_2() {
         launch({
             val responseBody = userChatGroupRepository.getUserChatGroupList(current, size)
-            if (!checkHasMore(responseBody as PagesBody<Any>)) {
-                loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
-            }
+            val noMore = !checkHasMore(responseBody as PagesBody<Any>)
             addAllItem(responseBody.data as List<UserChatGroupBean>)
+            if (noMore) loadMoreStatus.postValue(LoadMoreStatus.NO_MORE)
         }, {
             if (current > 1) current--
             loadMoreStatus.postValue(LoadMoreStatus.ERROR)
