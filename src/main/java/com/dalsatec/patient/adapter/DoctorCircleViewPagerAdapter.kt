@@ -8,16 +8,13 @@ import com.dalsatec.patient.ui.circle.CircleFragment
 import com.dalsatec.patient.ui.circle.TopicFragment
 
 class DoctorCircleViewPagerAdapter(fragment: FragmentActivity, private val tabList: List<String>) : FragmentStateAdapter(fragment) {
-    /**
-     * Both fragments are created once with the adapter. Pages are served by index from this list,
-     * so tabList must have no more than two entries.
-     */
-    private val mapFragment: MutableList<Fragment> = mutableListOf(CircleFragment(),
-        TopicFragment()
-    )
     override fun getItemCount() = tabList.size
 
+    /**
+     * A new fragment is created for each request by index: 0 is CircleFragment
+     * and any other index is TopicFragment.
+     */
     override fun createFragment(position: Int): Fragment {
-        return mapFragment[position]
+        return if (position == 0) CircleFragment() else TopicFragment()
     }
 }

@@ -8,8 +8,8 @@ import com.dalsatec.patient.ui.fragment.PatientCircleChatFragment
 class MessageViewPagerAdapter(fragment: Fragment, private val tabList: List<String>) :
     FragmentStateAdapter(fragment) {
     /**
-     * Both pages are created once, up front, and createFragment hands back these same instances.
-     * tabList must not have more than two entries, or createFragment indexes past the list.
+     * The latest page created at each position, so refreshFragment reaches the live one.
+     * createFragment builds a new page on every request.
      */
     private val mapFragment = mutableListOf<Fragment>(
         ConversationPatientFragment(),
@@ -22,7 +22,9 @@ class MessageViewPagerAdapter(fragment: Fragment, private val tabList: List<Stri
 
     override fun createFragment(position: Int): Fragment {
         // 根据不同的位置返回不同的Fragment
-        return mapFragment[position]
+        val fragment = if (position == 0) ConversationPatientFragment() else PatientCircleChatFragment()
+        if (position < mapFragment.size) mapFragment[position] = fragment
+        return fragment
     }
 
     fun refreshFragment(index: Int) {
