@@ -33,14 +33,14 @@ class HomeRecordAdapter() :
             helper.setText(R.id.value1, dataBean.targetValue ?: "--")
             helper.setText(R.id.unit1, dataBean.targetUnit)
         } else {
-            // The double-line layout reads the first two sub-entries. get(1) needs subList to hold
-            // at least two items.
+            // The double-line layout reads the first two sub-entries; a missing second one is
+            // skipped.
             dataBean.subList?.get(0)?.let { vo ->
                 helper.setText(R.id.title1, vo.targetName)
                 helper.setText(R.id.value1, vo.targetValue ?: "--")
                 helper.setText(R.id.unit1, vo.targetUnit)
             }
-            dataBean.subList?.get(1)?.let { vo ->
+            dataBean.subList?.getOrNull(1)?.let { vo ->
                 helper.setText(R.id.title2, vo.targetName)
                 helper.setText(R.id.value2, vo.targetValue ?: "--")
                 helper.setText(R.id.unit2, vo.targetUnit)

@@ -79,16 +79,18 @@ class HomeRecordInfiniteAdapter(
                 binding.value1.text = dataBean.targetValue ?: "--"
                 binding.unit1.text = dataBean.targetUnit
             } else {
-                // Reads indices 0 and 1 directly, so a double-line target needs at least two
-                // sub-entries or this throws.
+                // Reads index 0 directly; the second column is filled only when a second
+                // sub-entry exists.
                 dataBean.subList?.let { subList ->
                     binding.title1.text = subList[0].targetName
                     binding.value1.text = subList[0].targetValue ?: "--"
                     binding.unit1.text = subList[0].targetUnit
 
-                    binding.title2.text = subList[1].targetName
-                    binding.value2.text = subList[1].targetValue ?: "--"
-                    binding.unit2.text =  subList[1].targetUnit
+                    subList.getOrNull(1)?.let {
+                        binding.title2.text = it.targetName
+                        binding.value2.text = it.targetValue ?: "--"
+                        binding.unit2.text =  it.targetUnit
+                    }
                 }
             }
         }

@@ -155,13 +155,13 @@ class TargetRecordFragment: BaseBindingFragment<FragmentTargetRecordBinding>() {
 
     private fun showDialog(targetId: Int,  data: DayTargetRecordItem, screenWidth: Int) {
         // Targets 1, 11 and 12 read their two prefilled values from subList entries 0 and 1; a
-        // null subList prefills both with "".
+        // missing entry or a null subList prefills "".
         val dialog = when (targetId) {
             // 这几项指标需要两个输入值
             1,
             11, 12-> {
-                val data1 = data.subList?.get(0)?.targetValue ?: ""
-                val data2 = data.subList?.get(1)?.targetValue ?: ""
+                val data1 = data.subList?.getOrNull(0)?.targetValue ?: ""
+                val data2 = data.subList?.getOrNull(1)?.targetValue ?: ""
                 TwoInputDialog(
                     requireContext(),
                     targetId.toString(),
