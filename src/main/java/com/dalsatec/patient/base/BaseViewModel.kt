@@ -87,6 +87,8 @@ open class BaseViewModel : ViewModel(){
         return viewModelScope.launch {
             try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 LogUtils.e("Error===> ${e.localizedMessage}")
                 parseError(e)
