@@ -100,7 +100,11 @@ public class ChatP2PPatientActivity extends ChatBaseActivity {
         chatFragment.setArguments(args);
         // The commit is allowed to happen after state is saved, so the fragment may be missing if
         // the activity is later restored from saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ChatP2PPatientFragment) {
+            chatFragment = (ChatP2PPatientFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        } else {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commitAllowingStateLoss();
+        }
 
         // Registered after chatFragment is assigned, so the callback can always reach the
         // fragment. Code 20010 is handled without a toast: doctors get the free-order request for

@@ -58,6 +58,8 @@ public class ChatP2PDoctorToDoctorActivity extends ChatBaseActivity {
     bundle.putSerializable("is_manager", isManager);
     fragment.setArguments(bundle);
     // commitAllowingStateLoss lets the add proceed even after the activity's state has been saved.
-    getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
+    if (!(getSupportFragmentManager().findFragmentById(R.id.container) instanceof ChatP2PDoctorToDoctorFragment)) {
+      getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
+    }
   }
 }

@@ -71,7 +71,11 @@ public class ChatTeamDoctorAndDoctorActivity extends ChatBaseActivity {
             bundle.putSerializable("chat_message", selectMessage);
         }
         teamFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, teamFragment).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ChatTeamDoctorFragment) {
+            teamFragment = (ChatTeamDoctorFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        } else {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, teamFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
