@@ -186,6 +186,7 @@ public class OneInputDialog extends CenterPopupView {
             return true;
         }catch (Exception exception){
             exception.printStackTrace();
+            MyToast.INSTANCE.showToast4j("请输入正确的数值");
             return false;
         }
     }
