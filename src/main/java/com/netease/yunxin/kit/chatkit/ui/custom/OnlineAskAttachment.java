@@ -48,13 +48,12 @@ public class OnlineAskAttachment extends CustomAttachment{
 
     @Override
     protected void parseData(JSONObject data) {
-        // Fields are read in this order, and the first missing key aborts parsing, leaving that
-        // field and every later one unchanged.
+        // A missing string key leaves that field null; the other fields are still read.
         try {
-            title = data.getString("title");
-            from = data.getString("from");
-            type = data.getString("type");
-            desc = data.getString("desc");
+            title = data.optString("title", null);
+            from = data.optString("from", null);
+            type = data.optString("type", null);
+            desc = data.optString("desc", null);
             JSONArray jsonArray = data.getJSONArray("imgUrls");
             // Entries are appended to the existing list, so parsing into a used instance keeps the
             // old URLs too.
