@@ -40,11 +40,13 @@ public class AddTargetAttachment extends BaseCustomAttachment {
 
     @Override
     protected void parseData(JSONObject data) {
-        // Only messageType and doctorMsg are restored, so from and patientMsg keep their prior
-        // values. A missing key throws RuntimeException.
+        // from and patientMsg fall back to null when absent. A missing messageType or doctorMsg
+        // key throws RuntimeException.
         try {
             this.messageType = data.getInt("messageType");
             this.doctorMsg = data.getString("doctorMsg");
+            this.from = data.optString("from", null);
+            this.patientMsg = data.optString("patientMsg", null);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

@@ -43,12 +43,13 @@ public class ClinicalRecruitmentAttachment extends BaseCustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         try {
-            // patientMsg is not read back and keeps its prior value. Any absent key among those
-            // read throws RuntimeException.
+            // patientMsg falls back to null when absent; any other absent key among those read
+            // throws RuntimeException.
             this.messageType = data.getInt("messageType");
             this.drugName = data.getString("drugName");
             this.trailCode = data.getString("trailCode");
             this.doctorMsg = data.getString("doctorMsg");
+            this.patientMsg = data.optString("patientMsg", null);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
