@@ -211,6 +211,20 @@ public class DoctorChatTest extends DoctorAppTest {
         assertEquals("医生临时停诊", appointment(pid, "cancel").getString("withdrawalReason"));
     }
 
+    @Test
+    public void adviceCardsWhoseContentIsPlainTextAreDrawn() throws Exception {
+        JSONObject patient = newPatient("13600000203");
+        String acc = patient.getString("imAccId");
+        int pid = patient.getInt("id");
+        signInDoctor("13900000001");
+        NimStore.deliverCustom(acc, "hkd_1", SessionTypeEnum.P2P, "{\"messageType\":1302,\"patientId\":" + pid + ",\"content\":\"按时复诊\"}");
+        NimStore.deliverCustom(acc, "hkd_1", SessionTypeEnum.P2P, "{\"messageType\":1305,\"patientId\":" + pid + ",\"content\":\"多喝水\"}");
+        NimStore.deliverCustom(acc, "hkd_1", SessionTypeEnum.P2P, "{\"messageType\":1301,\"patientId\":" + pid + ",\"content\":\"放松心情\"}");
+
+        openRoute("imkit://chat/doctor_to_patient/p2pChat.page", "account_id", acc, "patientId", pid);
+        waitUntil(() -> Screen.texts().containsAll(List.of("诊后建议", "常规建议", "心理疏导")));
+    }
+
     /** The patient's first appointment in the given state, as the backend keeps it, or null. */
     static JSONObject appointment(int patientId, String status) {
         try {
