@@ -109,6 +109,22 @@ public class UpdateTest extends AppTest {
         assertTrue(install.getData().toString(), install.getData().getPath().endsWith("flutter-update.apk"));
     }
 
+    @Test
+    public void aFlutterPageShowsTheUpdateItIsGivenAndNothingWithoutOne() throws Exception {
+        consentGiven();
+        start(LoginActivity.class);
+        idleFor(100);
+        flutterCalls("updateApk", java.util.Map.of());
+        assertNull(nextStartedActivity());
+
+        flutterCalls("updateApk", java.util.Map.of("json", new java.util.HashMap<>(java.util.Map.of("version", "9.9.3",
+                "content", "新增用药提醒", "forceable", false, "resUrl", TestBackend.start() + "static/app-9.9.3.apk"))));
+        Intent dialog = nextStartedActivity();
+        assertEquals(UpdateDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        start(UpdateDialogActivity.class, dialog);
+        assertTrue(Screen.texts().toString(), Screen.texts().containsAll(java.util.List.of("V 9.9.3", "新增用药提醒")));
+    }
+
     private static byte[] download(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
