@@ -95,30 +95,30 @@ class MyEventListener : EventListener {
                         }
                         1 -> {
                             GlobalScope.launch(Dispatchers.Main) {
-                            // Yields the saved file path, or null when the bitmap could not be
-                            // fetched or saved. The file name is the current millisecond timestamp
-                            // plus ".png". The download runs off the calling thread.
-                            val path = withContext(Dispatchers.IO) {
-                                BitmapUtil.netThumbBitmap(saveOrShare.imageUrl)?.let { bitmap ->
-                                    return@withContext bitmap.saveAppPrivateFile(DalsatecApplication.context, "${System.currentTimeMillis()}.png")
+                                // Yields the saved file path, or null when the bitmap could not be
+                                // fetched or saved. The file name is the current millisecond timestamp
+                                // plus ".png". The download runs off the calling thread.
+                                val path = withContext(Dispatchers.IO) {
+                                    BitmapUtil.netThumbBitmap(saveOrShare.imageUrl)?.let { bitmap ->
+                                        return@withContext bitmap.saveAppPrivateFile(DalsatecApplication.context, "${System.currentTimeMillis()}.png")
+                                    }
+                                    null
                                 }
-                                null
-                            }
-                            val wxShare = WxShare(
-                                null,
-                                null,
-                                null,
-                                null,
-                                1,
-                                0,
-                                path,
-                                null,
-                                null
-                            )
-                            ShareActivity.start(
-                                FlutterBoost.instance().currentActivity(),
-                                wxShare
-                            )
+                                val wxShare = WxShare(
+                                    null,
+                                    null,
+                                    null,
+                                    null,
+                                    1,
+                                    0,
+                                    path,
+                                    null,
+                                    null
+                                )
+                                ShareActivity.start(
+                                    FlutterBoost.instance().currentActivity(),
+                                    wxShare
+                                )
                             }
                         }
                         else -> {
