@@ -43,11 +43,10 @@ class PatientMenuDialog(
     override fun onCreate() {
         super.onCreate()
 
-        // Only month and day are used, and they are passed day first, as getDailyRecordByMonth
-        // takes them.
-        val (_, month, day) = DateUtil.getYearMonthDay(dailyViewModel.currentDate, "yyyy-MM-dd")
+        // Only month and year are used; year goes first, as getDailyRecordByMonth takes them.
+        val (_, month, year) = DateUtil.getYearMonthDay(dailyViewModel.currentDate, "yyyy-MM-dd")
 
-        dailyViewModel.getDailyRecordByMonth(day, month)
+        dailyViewModel.getDailyRecordByMonth(year, month)
 
         // The mood for the date is fetched only after the month's record list has arrived, so the
         // two loads run in that order.

@@ -57,7 +57,7 @@ class UserChatGroupViewModel : BaseLoadMoreViewModel() {
                     val current_accounts = AccountManager.getInstance().currentUser.imAccId // 我的IMaccount
                     val current_name = AccountManager.getInstance().currentUser.nickName // 我的昵称
                     val current_img = Custom2(AccountManager.getInstance().currentUser.avatarUrl) // 我的头像
-                    val current_wisdom = AccountManager.getInstance().currentUser.remark
+                    val current_remark = AccountManager.getInstance().currentUser.remark
                         ?: ""    // 没有备注时传""
 
                     val addChatGroupReq = AddChatGroupReq(
@@ -66,7 +66,7 @@ class UserChatGroupViewModel : BaseLoadMoreViewModel() {
                                 accid = current_accounts,
                                 custom2 = current_img,
                                 nick = current_name,
-                                remark = current_wisdom,
+                                remark = current_remark,
                                 tid = gid
                             )
                         )
