@@ -21,8 +21,8 @@ class OcrImageDialog(mContext: Context, private val type: String, val callback: 
     private lateinit var btnOk: QMUIRoundButton
     private lateinit var tvSelect1: TextView
     private lateinit var tvSelect2: TextView
-    private lateinit var l01: LinearLayout
-    private lateinit var l02: LinearLayout
+    private lateinit var typeRow: LinearLayout
+    private lateinit var dateRow: LinearLayout
     private lateinit var layout_group2: RelativeLayout
     //选择的图片类型
     private var selectedType:String = ""
@@ -34,8 +34,8 @@ class OcrImageDialog(mContext: Context, private val type: String, val callback: 
         btnCancel = findViewById<QMUIRoundButton>(R.id.btn_cancel)
         btnOk = findViewById<QMUIRoundButton>(R.id.btn_ok)
 
-        l01 = findViewById<LinearLayout>(R.id.ll)
-        l02 = findViewById<LinearLayout>(R.id.ll2)
+        typeRow = findViewById<LinearLayout>(R.id.ll)
+        dateRow = findViewById<LinearLayout>(R.id.ll2)
         layout_group2 = findViewById<RelativeLayout>(R.id.layout_group2)
         tvSelect1 = findViewById<TextView>(R.id.tv_select_1)
         tvSelect2 = findViewById<TextView>(R.id.tv_select_2)
@@ -59,10 +59,10 @@ class OcrImageDialog(mContext: Context, private val type: String, val callback: 
             dismiss()
         }
 
-        l01.setOnClickListener {
+        typeRow.setOnClickListener {
             showImageTypeDialog()
         }
-        l02.setOnClickListener {
+        dateRow.setOnClickListener {
             showDatePicker()
         }
     }
@@ -84,8 +84,7 @@ class OcrImageDialog(mContext: Context, private val type: String, val callback: 
 
     private fun showHideDateLayout(typeName: String) {
         // This is an exact string match and must equal the text OcrImageTypeDialog sends.
-        val bool = typeName == "默认"
-        if (bool) {
+        if (typeName == "默认") {
             layout_group2.visibility = View.GONE
         } else {
             layout_group2.visibility = View.VISIBLE
