@@ -141,8 +141,7 @@ class MyFragment : BaseBindingFragment<FragmentMyBinding>() {
 
             binding.tvDays.setNumberList(it.registrationDays)
 
-            val wscd = it.completeness
-            binding.tvWscd.text = "$wscd%"
+            binding.tvWscd.text = "${it.completeness}%"
             binding.tvZhishuNumber.text = it.healthScore.toString()
             //修改下方消息数量
             EventBus.getDefault().post(
