@@ -23,6 +23,7 @@ import com.dalsatec.patient.view.PlanCompletedDialog
 import com.dalsatec.patient.view.QuestTipDialog
 import com.dalsatec.patient.viewModel.DailyViewModel
 import com.dalsatec.patient.viewModel.UserViewModel
+import com.dalsatec.patient.ui.MainActivity2
 import com.dalsatec.util.extension.toColor
 import com.dalsatec.util.extension.toUnit
 import com.dalsatec.util.qr.QRCaptureActivity
@@ -281,17 +282,17 @@ class MyFragment : BaseBindingFragment<FragmentMyBinding>() {
 
         //我的二维码
         binding.scanLayout.setOnClickListener {
-            // The scan entry below starts the same capture with the same request code 101. The
+            // The scan entry below starts the same capture with the same request code. The
             // result is delivered to the activity, not this fragment.
             activity?.let { activity ->
-                QRCaptureActivity.startForResult(activity, 101, R.style.XQRCodeTheme_Custom)
+                QRCaptureActivity.startForResult(activity, MainActivity2.QR_REQUEST_CODE, R.style.XQRCodeTheme_Custom)
             }
         }
 
         //扫一扫
         binding.imgScan.setOnClickListener {
             activity?.let { activity ->
-                QRCaptureActivity.startForResult(activity, 101, R.style.XQRCodeTheme_Custom)
+                QRCaptureActivity.startForResult(activity, MainActivity2.QR_REQUEST_CODE, R.style.XQRCodeTheme_Custom)
             }
         }
 

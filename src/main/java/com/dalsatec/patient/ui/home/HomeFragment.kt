@@ -32,6 +32,7 @@ import com.dalsatec.patient.bean.RefuteRumourBean
 import com.dalsatec.patient.constant.H5Constants
 import com.dalsatec.patient.databinding.FragmentHomeBinding
 import com.dalsatec.patient.ui.AllMenuActivity
+import com.dalsatec.patient.ui.MainActivity2
 import com.dalsatec.patient.ui.health.HealthyLifeActivity
 import com.dalsatec.patient.util.AccountManager
 import com.dalsatec.patient.util.DateUtil
@@ -219,7 +220,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         }
         binding.qrImage.setOnClickListener {
             activity?.let { act ->
-                QRCaptureActivity.startForResult(act, 101, R.style.XQRCodeTheme_Custom)
+                QRCaptureActivity.startForResult(act, MainActivity2.QR_REQUEST_CODE, R.style.XQRCodeTheme_Custom)
             }
         }
         binding.medicationReminderContainer.setOnClickListener {
