@@ -53,8 +53,8 @@ public abstract class HttpResponseObserver<T> implements Observer<T> {
         }else if (TextUtils.equals(code+"","401")||TextUtils.equals(code+"","403")){
 
             // For 401 and 403, neither onSuccess nor onError is called. The subscriber only gets
-            // RxEvent(2) on the bus.
-            RxBus.getInstance().post(new RxEvent(2));
+            // RxEvent(TYPE_USER_LOGOUT) on the bus.
+            RxBus.getInstance().post(new RxEvent(RxEvent.TYPE_USER_LOGOUT));
 
         }else{
             onError(new Throwable(msg), code + "");
