@@ -98,11 +98,11 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
         accid = AccountManager.getInstance().getCurrentUser().getImAccId();
         Log.d(TAG, "initView: accid="+accid);
 
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).ivBack.setOnClickListener(view -> {
+        getBinding().ivBack.setOnClickListener(view -> {
             finish();
         });
 
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).ivInvite.setOnClickListener(view -> {
+        getBinding().ivInvite.setOnClickListener(view -> {
             if (mTeam != null) {
                 // The route lookup can return null. In that case the invite tap does nothing.
                 String routerName = MyFlutterBoostRouter.INSTANCE.getFlutterRouter("/messageAddGroupPage");
@@ -116,30 +116,30 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
                 }
             }
         });
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).tvMemberAll.setOnClickListener(view -> {
+        getBinding().tvMemberAll.setOnClickListener(view -> {
             Intent intent = new Intent(ChatTeamSettingPatientActivity.this, ChatTeamMemberPatientActivity.class);
             intent.putExtra("team_teamId", teamId);
             // The member screen gets the team id under both keys.
             intent.putExtra("contactId", teamId);
             startActivity(intent);
         });
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
+        getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         teamMemberListAdapter = new DoctorAndPatientTeamMemberGridAdapter(teamId,1);
 
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).btnDisband.setOnClickListener(view -> {
+        getBinding().btnDisband.setOnClickListener(view -> {
             if (mTeam == null || teamSettingBean.getCurrentTeamMember() == null) return;
 
             QuitTeamDialog dialog = new QuitTeamDialog(ChatTeamSettingPatientActivity.this, mTeam.getId(),
                     mTeam.getCreator(), teamSettingBean.getCurrentTeamMember().getAccount(),"群聊");
             new XPopup.Builder(ChatTeamSettingPatientActivity.this).asCustom(dialog).show();
         });
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).qivHead.setOnClickListener(view -> {
+        getBinding().qivHead.setOnClickListener(view -> {
             if (teamSettingBean.checkCreator()) {
                 new XPopup.Builder(ChatTeamSettingPatientActivity.this).asCustom(new TeamChatSettingTeamHeadDialog(ChatTeamSettingPatientActivity.this, teamSettingBean)).show();
             }
 
         });
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).llTeamName.setOnClickListener(view -> {
+        getBinding().llTeamName.setOnClickListener(view -> {
             if (mTeam == null) return;
             // Only the creator may rename the team; other members get a no-permission toast.
             if (!TextUtils.equals(AccountManager.getInstance().getCurrentUser().getImAccId(), mTeam.getCreator())) {
@@ -148,21 +148,21 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
             }
             new XPopup.Builder(ChatTeamSettingPatientActivity.this).asCustom(new TeamChatSettingModifyNameDialog(ChatTeamSettingPatientActivity.this, "modify_team_name", teamSettingBean)).show();
         });
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).llNickName.setOnClickListener(view -> {
+        getBinding().llNickName.setOnClickListener(view -> {
             // Any member may change their own nickname, so no creator check is made here.
             new XPopup.Builder(ChatTeamSettingPatientActivity.this).asCustom(new TeamChatSettingModifyNameDialog(ChatTeamSettingPatientActivity.this, "modify_nick_name", teamSettingBean)).show();
         });
 
         EventBus.getDefault().register(this);
 
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).switchViewMute.setOnClickListener(view -> {
+        getBinding().switchViewMute.setOnClickListener(view -> {
             // Muting needs the loaded team, since muteTeam reads its name, creator and notify type
             // from the bean.
             if (mTeam == null) return;
             muteTeam(mTeam.getId());
         });
 
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).switchViewStickTop.setOnClickListener(view -> {
+        getBinding().switchViewStickTop.setOnClickListener(view -> {
             // The branch is chosen from the local flag, which is set only after the server call
             // succeeds. A failed toggle therefore leaves the flag unchanged.
             if (isStickTop) {
@@ -190,17 +190,17 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
     public void onReceiveMsg(EventMessage message) {
         if (message.getType() == 100) {
             String myTeamInfo = message.getMessage();
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).tvMyName.setText(myTeamInfo);
+            getBinding().tvMyName.setText(myTeamInfo);
         } else if (message.getType() == 101) {
             String myTeamName = message.getMessage();
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).tvTeamName.setText(myTeamName);
+            getBinding().tvTeamName.setText(myTeamName);
         } else if (message.getType() == 102) {
             Glide.with(mContext)
                     .asBitmap()
                     .load(message.getMessage())
                     .apply(RequestOptions.circleCropTransform())
                     .error(R.mipmap.ic_avatar_group_chat) // 设置错误图片
-                    .into(((ActivityChatTeamSettingPatientBinding) getBinding()).qivHead); // 设置图片到 ImageView
+                    .into(getBinding().qivHead); // 设置图片到 ImageView
         } else if(message.getType() == 104){
             // Only the flag changes here. The switch shows it the next time onShow runs after the
             // member load.
@@ -233,34 +233,34 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
 
     private void onShow() {
         if (isStickTop) {
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).switchViewStickTop.setOpened(true);
+            getBinding().switchViewStickTop.setOpened(true);
         } else {
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).switchViewStickTop.setOpened(false);
+            getBinding().switchViewStickTop.setOpened(false);
         }
         if (isMute) {
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).switchViewMute.setOpened(true);
+            getBinding().switchViewMute.setOpened(true);
         } else {
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).switchViewMute.setOpened(false);
+            getBinding().switchViewMute.setOpened(false);
         }
 
         // onShow is called only from the member callback, which runs after getTeamInfo has stored
         // mTeam.
         if (TextUtils.equals(AccountManager.getInstance().getCurrentUser().getImAccId(), mTeam.getCreator())) {
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).btnDisband.setText("解散群聊");
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).avatarTail.setVisibility(View.VISIBLE);
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).tvTeamNameTail.setVisibility(View.VISIBLE);
+            getBinding().btnDisband.setText("解散群聊");
+            getBinding().avatarTail.setVisibility(View.VISIBLE);
+            getBinding().tvTeamNameTail.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).btnDisband.setText("退出群聊");
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).avatarTail.setVisibility(View.GONE);
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).tvTeamNameTail.setVisibility(View.GONE);
+            getBinding().btnDisband.setText("退出群聊");
+            getBinding().avatarTail.setVisibility(View.GONE);
+            getBinding().tvTeamNameTail.setVisibility(View.GONE);
         }
 
         if (teamSettingBean.getCurrentTeamMember() != null) {
             String nickName = teamSettingBean.getCurrentTeamMember().getTeamNick();
-            ((ActivityChatTeamSettingPatientBinding) getBinding()).tvMyName.setText(nickName);
+            getBinding().tvMyName.setText(nickName);
             // An empty team nickname shows a placeholder instead of a blank row.
             if (TextUtils.isEmpty(nickName)) {
-                ((ActivityChatTeamSettingPatientBinding) getBinding()).tvMyName.setText("暂无昵称");
+                getBinding().tvMyName.setText("暂无昵称");
             }
         }
     }
@@ -274,7 +274,7 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
         } else {
             teamMemberListAdapter.setNewInstance(mTeamMemberList);
         }
-        ((ActivityChatTeamSettingPatientBinding) getBinding()).recyclerView.setAdapter(teamMemberListAdapter);
+        getBinding().recyclerView.setAdapter(teamMemberListAdapter);
     }
 
     private void getTeamInfo(String teamId) {
@@ -284,7 +284,7 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
             @Override
             public void onSuccess(Team team) {
                 mTeam = team;
-                QMUIRadiusImageView2 imageView = ((ActivityChatTeamSettingPatientBinding) getBinding()).qivHead;
+                QMUIRadiusImageView2 imageView = getBinding().qivHead;
                 if (mTeam != null && imageView != null){
                     // 使用 Glide 加载图片并裁剪为圆形
                     Glide.with(mContext)
@@ -294,7 +294,7 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
                             .error(R.mipmap.ic_avatar_group_chat) // 设置错误图片
                             .into(imageView); // 设置图片到 ImageView
                 }
-                ((ActivityChatTeamSettingPatientBinding) getBinding()).tvTeamName.setText(team.getName());
+                getBinding().tvTeamName.setText(team.getName());
                 // The adapter is told the creator so the grid can mark that member.
                 teamMemberListAdapter.setTeamCreatorId(team.getCreator());
                 // The bean must hold the team before the member query starts. The member callback
@@ -420,7 +420,7 @@ public class ChatTeamSettingPatientActivity extends BaseBindingActivity<Activity
 
                     @Override
                     public void onError(Throwable e, String msg) {
-                        ((ActivityChatTeamSettingPatientBinding) getBinding()).switchViewMute.setOpened(isMute);
+                        getBinding().switchViewMute.setOpened(isMute);
                         if (!TextUtils.isEmpty(e.getMessage())) {
                             ToastUtil.showToast(e.getMessage());
                         }
