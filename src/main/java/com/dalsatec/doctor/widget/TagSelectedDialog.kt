@@ -40,7 +40,7 @@ class TagSelectedDialog(
         // Each tap flips one tag's isSelected and redraws only that row.
         tagSelectedDialogAdapter.setOnItemClickListener { adapter, view, position ->
             (adapter.data[position] as TagBean).let {
-                (tagSelectedDialogAdapter.data[position] as TagBean).isSelected = !it.isSelected;
+                tagSelectedDialogAdapter.data[position].isSelected = !it.isSelected
                 tagSelectedDialogAdapter.notifyItemChanged(position)
             }
         }

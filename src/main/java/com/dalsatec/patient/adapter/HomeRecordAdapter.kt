@@ -23,12 +23,12 @@ class HomeRecordAdapter() :
         helper.setText(R.id.name, dataBean.targetName)
 
         // Only target ids 1, 11 and 12 show the second value column.
-        helper.setVisible(R.id.contain2, isDoubleLine(dataBean.targetId as Int))
+        helper.setVisible(R.id.contain2, isDoubleLine(dataBean.targetId))
 
         setDescColor(dataBean.healthScoreDesc, helper.getView(R.id.button_desc))
         // Single-value layout is used when there are no sub-entries or the id is not a double-line
         // one. A null value shows "--".
-        if (dataBean.subList.isNullOrEmpty() || !isDoubleLine(dataBean.targetId as Int)) {
+        if (dataBean.subList.isNullOrEmpty() || !isDoubleLine(dataBean.targetId)) {
             helper.setText(R.id.title1, dataBean.targetName)
             helper.setText(R.id.value1, dataBean.targetValue ?: "--")
             helper.setText(R.id.unit1, dataBean.targetUnit)
