@@ -50,9 +50,7 @@ class MyImageAdapter(
     }
 
     override fun onCreateSingleView(parent: ViewGroup, viewType: Int): View {
-        val view =
-            LayoutInflater.from(parent.context).inflate(R.layout.ngv_item_custom_single, parent, false)
-        return view
+        return LayoutInflater.from(parent.context).inflate(R.layout.ngv_item_custom_single, parent, false)
     }
 
     override fun onBindSingleView(singleView: View, viewType: Int, position: Int) {

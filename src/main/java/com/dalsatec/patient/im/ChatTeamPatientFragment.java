@@ -101,26 +101,22 @@ public class ChatTeamPatientFragment extends ChatBasePatientFragment {
         // Types 113 and 114 both parse a QuestionInfo. They differ only in the attachment type and
         // the summary text sent with the message.
         if (event.getType() == 113) {
-            String s = event.getMessage();
-            QuestionInfo info = new Gson().fromJson(s, QuestionInfo.class);
+            QuestionInfo info = new Gson().fromJson(event.getMessage(), QuestionInfo.class);
             qAttachment = new QuestionAttachment(1007, info.getName(), info.getQaUrl(), info.getId());
             ChatTeamPatientFragment.this.viewModel.sendCustomMessage(qAttachment, "量表");
             return;
         } else if (event.getType() == 115) {
-            String s = event.getMessage();
-            KnowledgeInfo info = new Gson().fromJson(s, KnowledgeInfo.class);
+            KnowledgeInfo info = new Gson().fromJson(event.getMessage(), KnowledgeInfo.class);
             KnowledgeAttachment knowledgeAttachment = new KnowledgeAttachment(1008, info.getTitle(), info.getSummary(), info.getId());
             ChatTeamPatientFragment.this.viewModel.sendCustomMessage(knowledgeAttachment, "患教知识");
             return;
         } else if (event.getType() == 116) {
-            String s = event.getMessage();
-            ManagePlanInfo info = new Gson().fromJson(s, ManagePlanInfo.class);
+            ManagePlanInfo info = new Gson().fromJson(event.getMessage(), ManagePlanInfo.class);
             ManagePlanAttachment managePlanAttachment = new ManagePlanAttachment(1006, info.getPlanName(), info.getCount(), info.getDayDiff(), info.getId());
             ChatTeamPatientFragment.this.viewModel.sendCustomMessage(managePlanAttachment, "管理计划");
             return;
         } else if (event.getType() == 114) {
-            String s = event.getMessage();
-            QuestionInfo info = new Gson().fromJson(s, QuestionInfo.class);
+            QuestionInfo info = new Gson().fromJson(event.getMessage(), QuestionInfo.class);
             qAttachment = new QuestionAttachment(1005, info.getName(), info.getQaUrl(), info.getId());
             ChatTeamPatientFragment.this.viewModel.sendCustomMessage(qAttachment, "问卷");
             return;
