@@ -812,12 +812,12 @@ public abstract class ChatBasePatientFragment extends BaseFragment {
                             String sourceLocal = jsonObject.getString("source");
                             String evaType = jsonObject.getString("evaType");
 
-                            String token = UserTypeUtil.INSTANCE.getLoginType();
+                            String loginType = UserTypeUtil.INSTANCE.getLoginType();
                             String userId = AccountManager.getInstance().getUserId();
 
                             // Values are joined as they are. A missing key is appended as the text
                             // "null".
-                            String dirUrl = H5Constants.INSTANCE.getH5QAAnswerUrl() + token + "&evaId=" + evaId + "&vid=" + qaId + "&jid=" + jid + "&userId=" + userId + "&doctorId=" + doctorId1 + "&batchId=" + batchId + "&source=" + sourceLocal+"&answerType="+evaType;
+                            String dirUrl = H5Constants.INSTANCE.getH5QAAnswerUrl() + loginType + "&evaId=" + evaId + "&vid=" + qaId + "&jid=" + jid + "&userId=" + userId + "&doctorId=" + doctorId1 + "&batchId=" + batchId + "&source=" + sourceLocal+"&answerType="+evaType;
                             MyFlutterBoostRouter.INSTANCE.openScheme(dirUrl, null, false, false);
                         } else {
                             String uuid = jsonObject.getString("uuid");
@@ -875,10 +875,10 @@ public abstract class ChatBasePatientFragment extends BaseFragment {
                             String evaType = jsonObject.getString("evaType");
 
                             String userId = AccountManager.getInstance().getUserId();
-                            String token = UserTypeUtil.INSTANCE.getLoginType();
+                            String loginType = UserTypeUtil.INSTANCE.getLoginType();
                             // This is the same as the 1007 branch except for the extra
                             // isScore=false parameter.
-                            String dirUrl = H5Constants.INSTANCE.getH5QAAnswerUrl() + token + "&evaId=" + evaId + "&vid=" + qaId + "&jid=" + jid + "&userId=" + userId + "&doctorId=" + doctorId1 + "&isScore=false&batchId=" + batchId + "&source=" + sourceLocal+"&answerType="+evaType;
+                            String dirUrl = H5Constants.INSTANCE.getH5QAAnswerUrl() + loginType + "&evaId=" + evaId + "&vid=" + qaId + "&jid=" + jid + "&userId=" + userId + "&doctorId=" + doctorId1 + "&isScore=false&batchId=" + batchId + "&source=" + sourceLocal+"&answerType="+evaType;
                             MyFlutterBoostRouter.INSTANCE.openScheme(dirUrl, null, false, false);
                         } else {
                             String uuid = jsonObject.getString("uuid");
