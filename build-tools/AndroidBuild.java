@@ -5,7 +5,7 @@
  * classes:   classes.jar + libs/*.jar of --aars -> --classes-out, of AARs only in --test-aars -> --test-classes-out
  * resources: AARs' res/manifest/R.txt/assets -> --out/aars, aapt-v1 rewrites, framework-ext.apk, manifest merge,
  *            aapt (resources.ap_, r-src/, R.txt), library R classes, missing-R-field check
- * all:       the three in that order.  Why each step looks the way it does: notes/build-recipe.md, 3.5 and 7.
+ * all:       the three in that order.
  */
 import java.io.*;
 import java.nio.charset.Charset;
