@@ -1106,13 +1106,12 @@ final class Routes {
             JsonObject t = team(r.var());
             return objs(arr(t, "members")).stream().map(m -> {
                 JsonObject u = Objects.requireNonNullElse(db.byId("users", l(m, "userId")), new JsonObject());
-                JsonObject x = fill(m.deepCopy(), o("avatarUrl", s(u, "avatarUrl", ""), "custom", null, "departmentName", s(u, "departmentName"),
+                return fill(m.deepCopy(), o("avatarUrl", s(u, "avatarUrl", ""), "custom", null, "departmentName", s(u, "departmentName"),
                         "hospitalName", s(u, "hospitalName"), "id", l(u, "id"), "idCard", null, "inviteUser", "", "mute", 0, "name", s(u, "name"),
                         "nickName", s(u, "nickName", ""), "ope", b(m, "isOwner") ? 1 : 0, "owner", s(t, "owner"), "rankName", s(u, "rankName"),
                         "schoolName", s(u, "schoolName"), "specialityName", s(u, "specialityName"), "status", s(u, "status", ""), "tid", l(t, "tid"),
                         "userRoleVO", "doctor".equals(s(u, "userType")) ? 1 : 0, "userType", s(u, "userType", "patient"), "allowLeaderPatientView", 1,
                         "allowLeaderPlanView", 1, "allowMemberPatientView", 1, "allowMemberPlanView", 1));
-                return x;
             }).collect(Collectors.toList());
         });
         srv.r("PUT", "patient/userChatGroup/setNotify", r -> {
