@@ -239,7 +239,7 @@ class MyEventListener : EventListener {
                     val json = (eventFlutter.data.value as Map<String, Any>)["json"] as MutableMap<String, Any>?
                     Log.d(TAG, "onEvent: $json")
                     json?.apply {
-                        val updateBean = mapToBean<UpdateBean>(json as MutableMap<String, Any>)
+                        val updateBean = mapToBean<UpdateBean>(this)
                         UpdateDialogActivity.start(
                             FlutterBoost.instance().currentActivity(),
                             updateBean.resUrl,
