@@ -108,7 +108,7 @@ import java.util.Map;
 
 /**
  * Application entry point. Every third-party SDK start except FlutterBoost is gated on the stored
- * "is_first_open_app" flag through checkFirst(), so those SDKs stay off until the flag is true.
+ * "is_first_open_app" flag through isPolicyAgreed(), so those SDKs stay off until the flag is true.
  * setPolicyGrant can then start them later in the same process.
  */
 public class DalsatecApplication extends BaseApplication implements ViewModelStoreOwner {
@@ -226,7 +226,7 @@ public class DalsatecApplication extends BaseApplication implements ViewModelSto
     }
 
     public void initBugly() {
-        if (!checkFirst()) {
+        if (!isPolicyAgreed()) {
             return;
         }
         // 测试阶段建议设置成true，发布时设置为false。
@@ -237,7 +237,7 @@ public class DalsatecApplication extends BaseApplication implements ViewModelSto
      * Reads the "is_first_open_app" preference, which defaults to false when never stored. Every
      * gated init returns early while this is false.
      */
-    private boolean checkFirst() {
+    private boolean isPolicyAgreed() {
         return (Boolean) SpUtils.getInstance().getData("is_first_open_app", false);
     }
 
@@ -252,7 +252,7 @@ public class DalsatecApplication extends BaseApplication implements ViewModelSto
             PushHelper.preInit(this);
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         }
-        if (!checkFirst()) {
+        if (!isPolicyAgreed()) {
             return;
         }
         //该进程是否是默认进程
@@ -272,8 +272,8 @@ public class DalsatecApplication extends BaseApplication implements ViewModelSto
      */
     public void setPolicyGrant(boolean isGrant) {
         // initStatus makes the grant path run at most once per process. Each init it calls still
-        // checks checkFirst(), so the flag must already be stored as true, or they return without
-        // doing anything.
+        // checks isPolicyAgreed(), so the flag must already be stored as true, or they return
+        // without doing anything.
         if (initStatus) {
             return;
         }
@@ -313,7 +313,7 @@ public class DalsatecApplication extends BaseApplication implements ViewModelSto
      * 初始化网易云信 SDK
      */
     private void initNIM() {
-        if (!checkFirst()) {
+        if (!isPolicyAgreed()) {
             return;
         }
         String account = (String) SpUtils.getInstance().getData("im-account", "");
@@ -356,7 +356,7 @@ public class DalsatecApplication extends BaseApplication implements ViewModelSto
     }
 
     private void regToWx() {
-        if (!checkFirst()) {
+        if (!isPolicyAgreed()) {
             return;
         }
         // The WeChat API object is created and registered with the app id from AppKey, which must

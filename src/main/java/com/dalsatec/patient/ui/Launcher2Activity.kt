@@ -117,11 +117,11 @@ class Launcher2Activity : BaseBindingActivity<ActivityLauncher2Binding>() {
      * 隐私协议Dialog
      */
     private fun showFirstDialog() {
-        val isFirst =
+        val policyAgreed =
             SpUtils.getInstance().getData("is_first_open_app", false) as Boolean
         // The flag defaults to false, so the agreement dialog shows until the confirm button
         // stores true.
-        if (isFirst) {
+        if (policyAgreed) {
             //快速登录初始化
             initQuickLogin()
 

@@ -111,8 +111,8 @@ public class LauncherActivity extends BaseActivity  {
 
     private void showFirstDialog() {
         // A missing key reads as false, so a fresh install shows the protocol dialog.
-        boolean first_open_app = (boolean) SpUtils.getInstance().getData("is_first_open_app", false);
-        if (first_open_app) {
+        boolean policyAgreed = (boolean) SpUtils.getInstance().getData("is_first_open_app", false);
+        if (policyAgreed) {
             initQuickLogin();
             // The 3 second delay gives the prefetch time to report. Login state and prefetchResult
             // are read only when the delay ends.
