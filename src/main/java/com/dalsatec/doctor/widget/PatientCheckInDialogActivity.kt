@@ -21,8 +21,8 @@ class PatientCheckInDialogActivity : BaseBindingActivity<DialogPatientCheckInBin
     override fun initView() {
         // A missing extra becomes the text "null", because toString() on a null String? returns
         // that. The same applies to the name below.
-        patientId = intent.getStringExtra(ParcelableKey1).toString()
-        patientName = intent.getStringExtra(ParcelableKey2).toString()
+        patientId = intent.getStringExtra(KEY_PATIENT_ID).toString()
+        patientName = intent.getStringExtra(KEY_PATIENT_NAME).toString()
         binding.tvTitle.text = "已成功添加$patientName"
         binding.tvContent.text = "患者${patientName}报到成功，为便于后续管理，建议为患者设置标签"
         binding.buttonAdd.setOnClickListener {
@@ -37,12 +37,12 @@ class PatientCheckInDialogActivity : BaseBindingActivity<DialogPatientCheckInBin
 
     companion object {
         const val TAG = "PatientCheckInDialogActivity"
-        const val ParcelableKey1 = "patientId"
-        const val ParcelableKey2 = "patientName"
+        const val KEY_PATIENT_ID = "patientId"
+        const val KEY_PATIENT_NAME = "patientName"
         fun start(context: Context, patientId: String, patientName: String) {
             val intent = Intent(context, PatientCheckInDialogActivity::class.java)
-            intent.putExtra(ParcelableKey1, patientId)
-            intent.putExtra(ParcelableKey2, patientName)
+            intent.putExtra(KEY_PATIENT_ID, patientId)
+            intent.putExtra(KEY_PATIENT_NAME, patientName)
             // Required when context is not an Activity, such as the application context. Without
             // it startActivity throws.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

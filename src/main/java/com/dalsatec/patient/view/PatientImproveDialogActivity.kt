@@ -13,9 +13,9 @@ class PatientImproveDialogActivity : BaseBindingActivity<DialogImproveInfoBindin
 
     companion object {
         const val TAG = "PatientImproveDialogActivity"
-        private const val ParcelableKey1 = "content"
-        private const val ParcelableKey2 = "cancelText"
-        private const val ParcelableKey3 = "isEdit"
+        private const val KEY_CONTENT = "content"
+        private const val KEY_CANCEL_TEXT = "cancelText"
+        private const val KEY_IS_EDIT = "isEdit"
 
         /**
          * 启动该页面
@@ -32,21 +32,21 @@ class PatientImproveDialogActivity : BaseBindingActivity<DialogImproveInfoBindin
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // Null content or cancelText is stored as null; initView then keeps the layout's
             // default text.
-            intent.putExtra(ParcelableKey1, content)
-            intent.putExtra(ParcelableKey2, cancelText)
-            intent.putExtra(ParcelableKey3, isEdit)
+            intent.putExtra(KEY_CONTENT, content)
+            intent.putExtra(KEY_CANCEL_TEXT, cancelText)
+            intent.putExtra(KEY_IS_EDIT, isEdit)
             context.startActivity(intent)
         }
     }
 
     override fun initView() {
-        val content = intent.getStringExtra(ParcelableKey1)
+        val content = intent.getStringExtra(KEY_CONTENT)
         // A missing flag reads as false, which opens the fill page rather than the edit page.
-        val isEdit = intent.getBooleanExtra(ParcelableKey3, false)
+        val isEdit = intent.getBooleanExtra(KEY_IS_EDIT, false)
         content?.let {
             binding.tvName.text = content
         }
-        val cancelText = intent.getStringExtra(ParcelableKey2)
+        val cancelText = intent.getStringExtra(KEY_CANCEL_TEXT)
         // 取消按钮
         cancelText?.let {
             binding.cancel.text = cancelText

@@ -7,13 +7,13 @@ import com.dalsatec.patient.databinding.DialogQuestFinishBinding
 
 /**
  * An activity shown as a dialog. Its title and info text arrive as intent extras under
- * ParcelableKey1 and ParcelableKey2.
+ * KEY_TITLE and KEY_INFO.
  */
 class QuestFinishDialog : BaseBindingActivity<DialogQuestFinishBinding>() {
 
     override fun initView() {
-        val title = intent.getStringExtra(ParcelableKey1).toString()
-        val info = intent.getStringExtra(ParcelableKey2).toString()
+        val title = intent.getStringExtra(KEY_TITLE).toString()
+        val info = intent.getStringExtra(KEY_INFO).toString()
 
         binding.tvTitle.text = title
         binding.tvInfo.text = info
@@ -29,13 +29,13 @@ class QuestFinishDialog : BaseBindingActivity<DialogQuestFinishBinding>() {
     companion object {
         const val TAG = "QuestFinishDialog"
 
-        const val ParcelableKey1 = "title"
-        const val ParcelableKey2 = "info"
+        const val KEY_TITLE = "title"
+        const val KEY_INFO = "info"
 
         fun start(context: Context, title: String, info: String) {
             val intent = Intent(context, QuestFinishDialog::class.java).apply {
-                putExtra(ParcelableKey1, title)
-                putExtra(ParcelableKey2, info)
+                putExtra(KEY_TITLE, title)
+                putExtra(KEY_INFO, info)
                 // NEW_TASK lets start be called with a context that is not an activity, such as
                 // the application context.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK

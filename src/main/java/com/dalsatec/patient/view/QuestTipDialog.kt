@@ -11,7 +11,7 @@ import com.dalsatec.patient.util.DateUtil
 class QuestTipDialog : BaseBindingActivity<DialogQuestTipBinding>() {
 
     override fun initView() {
-        val router = intent.getStringExtra(ParcelableKey1).toString()
+        val router = intent.getStringExtra(KEY_ROUTER).toString()
 
         binding.buttonOk.setOnClickListener {
             // If getFlutterRouter does not resolve the route, no page opens, but the tip still
@@ -46,11 +46,11 @@ class QuestTipDialog : BaseBindingActivity<DialogQuestTipBinding>() {
     companion object {
         const val TAG = "QuestTipDialog"
 
-        const val ParcelableKey1 = "router"
+        const val KEY_ROUTER = "router"
 
         fun start(context: Context, router: String) {
             val intent = Intent(context, QuestTipDialog::class.java).apply {
-                putExtra(ParcelableKey1, router)
+                putExtra(KEY_ROUTER, router)
                 // NEW_TASK lets callers start this from a context that is not an activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }

@@ -19,18 +19,18 @@ import java.io.File
 class UpdateDialogActivity : BaseBindingActivity<DialogUpdateBinding>() {
     // Intent参数键及启动方法
     companion object {
-        const val ParcelableKey1 = "url"
-        const val ParcelableKey2 = "forceable"
-        const val ParcelableKey3 = "content"
-        const val ParcelableKey4 = "version"
+        const val KEY_URL = "url"
+        const val KEY_FORCEABLE = "forceable"
+        const val KEY_CONTENT = "content"
+        const val KEY_VERSION = "version"
         const val TAG = "UpdateDialogActivity"
 
         fun start(context: Context, url: String, forceable: Boolean, content: String, version: String) {
             val intent = Intent(context, UpdateDialogActivity::class.java)
-            intent.putExtra(ParcelableKey1, url)
-            intent.putExtra(ParcelableKey2, forceable)
-            intent.putExtra(ParcelableKey3, content)
-            intent.putExtra(ParcelableKey4, version)
+            intent.putExtra(KEY_URL, url)
+            intent.putExtra(KEY_FORCEABLE, forceable)
+            intent.putExtra(KEY_CONTENT, content)
+            intent.putExtra(KEY_VERSION, version)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
         }
@@ -46,10 +46,10 @@ class UpdateDialogActivity : BaseBindingActivity<DialogUpdateBinding>() {
 
     override  fun initView() {
        intent.apply {
-           url = getStringExtra(ParcelableKey1).toString()
-           forceable  = getBooleanExtra(ParcelableKey2,false)
-           content = getStringExtra(ParcelableKey3).toString()
-           version = getStringExtra(ParcelableKey4).toString()
+           url = getStringExtra(KEY_URL).toString()
+           forceable  = getBooleanExtra(KEY_FORCEABLE,false)
+           content = getStringExtra(KEY_CONTENT).toString()
+           version = getStringExtra(KEY_VERSION).toString()
        }
         val fileName:String =UserTypeUtil.getLoginType()+".apk"
         deleteOldApk(fileName)
