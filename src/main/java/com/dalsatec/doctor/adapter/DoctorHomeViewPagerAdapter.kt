@@ -6,13 +6,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dalsatec.doctor.ui.fragment.DoctorHomeViewPagerFragment
 
 /**
- * Each page's fragment is also kept in mapFragment, so refreshFragment and scrollToTop can reach
+ * Each page's fragment is also kept in pageFragments, so refreshFragment and scrollToTop can reach
  * pages already created.
  */
 class DoctorHomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>) :
     FragmentStateAdapter(fragment) {
 
-    private val mapFragment: MutableList<Fragment> = ArrayList()
+    private val pageFragments: MutableList<Fragment> = ArrayList()
 
     override fun getItemCount(): Int {
         return tabList.size
@@ -24,8 +24,8 @@ class DoctorHomeViewPagerAdapter(fragment: Fragment, private val tabList: List<S
      */
     fun refreshFragment() {
         try {
-            if (mapFragment.size == 0) return
-            for (fragment in mapFragment) {
+            if (pageFragments.size == 0) return
+            for (fragment in pageFragments) {
                 (fragment as DoctorHomeViewPagerFragment).refreshList()
             }
         } catch (e: Exception) {
@@ -36,7 +36,7 @@ class DoctorHomeViewPagerAdapter(fragment: Fragment, private val tabList: List<S
 
 
     fun scrollToTop() {
-        for (fragment in mapFragment) {
+        for (fragment in pageFragments) {
             (fragment as DoctorHomeViewPagerFragment).scrollToTop()
         }
     }
@@ -49,11 +49,11 @@ class DoctorHomeViewPagerAdapter(fragment: Fragment, private val tabList: List<S
         args.putInt("tabId", position)
         fragment.arguments = args
         try {
-            val index = mapFragment.indexOfFirst { it.arguments?.getInt("tabId") == position }
+            val index = pageFragments.indexOfFirst { it.arguments?.getInt("tabId") == position }
             if (index < 0) {
-                mapFragment.add(fragment)
+                pageFragments.add(fragment)
             } else {
-                mapFragment[index] = fragment
+                pageFragments[index] = fragment
             }
         } catch (e: Exception) {
             e.printStackTrace()

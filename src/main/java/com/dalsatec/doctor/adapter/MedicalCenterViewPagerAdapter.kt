@@ -10,7 +10,7 @@ import com.dalsatec.patient.bean.BaseColumn
 class MedicalCenterViewPagerAdapter(fragment: Fragment, private val tabList: List<BaseColumn>) :
     FragmentStateAdapter(fragment) {
 
-    private val mapFragment: MutableList<Fragment> = ArrayList()
+    private val pageFragments: MutableList<Fragment> = ArrayList()
 
 
     override fun createFragment(position: Int): Fragment {
@@ -24,10 +24,10 @@ class MedicalCenterViewPagerAdapter(fragment: Fragment, private val tabList: Lis
             fragment.arguments = args
             try {
                 // New positions are appended; a page created again replaces its slot.
-                if (position >= mapFragment.size) {
-                    mapFragment.add(fragment)
+                if (position >= pageFragments.size) {
+                    pageFragments.add(fragment)
                 } else {
-                    mapFragment[position] = fragment
+                    pageFragments[position] = fragment
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -37,10 +37,10 @@ class MedicalCenterViewPagerAdapter(fragment: Fragment, private val tabList: Lis
             // Child columns are passed through the constructor, with no arguments Bundle set here.
             val fragment = MedicalCenterViewPagerFragment(childColumns)
             try {
-                if (position >= mapFragment.size) {
-                    mapFragment.add(fragment)
+                if (position >= pageFragments.size) {
+                    pageFragments.add(fragment)
                 } else {
-                    mapFragment[position] = fragment
+                    pageFragments[position] = fragment
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -14,7 +14,7 @@ class CircleViewPagerAdapter(fragment: Fragment,private val tabList:List<String>
     /**
      * Holds created fragments by tab position so refreshFragment can reach them.
      */
-    private val mapFragment: MutableList<Fragment> = mutableListOf()
+    private val pageFragments: MutableList<Fragment> = mutableListOf()
 
     override fun getItemCount(): Int {
         return tabList.size
@@ -23,11 +23,11 @@ class CircleViewPagerAdapter(fragment: Fragment,private val tabList:List<String>
     fun refreshFragment(index: Int) {
         try {
             // A tab whose fragment has not been created yet is skipped rather than refreshed.
-            if (mapFragment.size == 0 || mapFragment.size <= index) {
+            if (pageFragments.size == 0 || pageFragments.size <= index) {
                 return
             }
-            if (mapFragment[index] is CircleViewPagerFragment) {
-                val fragment = (mapFragment[index] as CircleViewPagerFragment)
+            if (pageFragments[index] is CircleViewPagerFragment) {
+                val fragment = (pageFragments[index] as CircleViewPagerFragment)
                 fragment.refreshList()
             }
         } catch (e: Exception) {
@@ -46,11 +46,11 @@ class CircleViewPagerAdapter(fragment: Fragment,private val tabList:List<String>
         // A recreated page replaces the stored entry at its position, so a refresh reaches the
         // current fragment.
         try {
-            if (position >= mapFragment.size) {
-                while (mapFragment.size < position) mapFragment.add(Fragment())
-                mapFragment.add(fragment)
+            if (position >= pageFragments.size) {
+                while (pageFragments.size < position) pageFragments.add(Fragment())
+                pageFragments.add(fragment)
             }else{
-                mapFragment[position] = fragment
+                pageFragments[position] = fragment
             }
         } catch (e: Exception) {
             e.printStackTrace()

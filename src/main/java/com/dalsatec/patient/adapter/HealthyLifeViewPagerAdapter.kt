@@ -10,7 +10,7 @@ import com.dalsatec.patient.ui.health.HealthyLifeChildViewPagerFragment
 import com.dalsatec.patient.ui.health.HealthyLifeViewPagerFragment
 
 class HealthyLifeViewPagerAdapter(fragment: Fragment, private val tabList: List<BaseColumn>) : FragmentStateAdapter(fragment) {
-    private val mapFragment: MutableList<Fragment> = mutableListOf()
+    private val pageFragments: MutableList<Fragment> = mutableListOf()
     override fun getItemCount() = tabList.size
 
     /**
@@ -26,10 +26,10 @@ class HealthyLifeViewPagerAdapter(fragment: Fragment, private val tabList: List<
             try {
                 // Keeps the latest fragment created for each position. A new entry is appended, so
                 // its index matches the position only when pages are created in order.
-                if (position >= mapFragment.size) {
-                    mapFragment.add(child)
+                if (position >= pageFragments.size) {
+                    pageFragments.add(child)
                 } else {
-                    mapFragment[position] = child
+                    pageFragments[position] = child
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -38,10 +38,10 @@ class HealthyLifeViewPagerAdapter(fragment: Fragment, private val tabList: List<
         } else {
             val child = HealthyLifeViewPagerFragment(tabList[position].childColumns!!)
             try {
-                if (position >= mapFragment.size) {
-                    mapFragment.add(child)
+                if (position >= pageFragments.size) {
+                    pageFragments.add(child)
                 } else {
-                    mapFragment[position] = child
+                    pageFragments[position] = child
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

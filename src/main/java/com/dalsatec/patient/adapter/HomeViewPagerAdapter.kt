@@ -11,7 +11,7 @@ import com.dalsatec.patient.ui.home.HomeViewPagerFragment
  */
 class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>) :
     FragmentStateAdapter(fragment) {
-    private val mapFragment = mutableListOf<Fragment>()
+    private val pageFragments = mutableListOf<Fragment>()
 
     override fun getItemCount(): Int {
         return tabList.size
@@ -27,13 +27,13 @@ class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>
             // A page is stored at its own index, replacing any earlier instance there. Earlier
             // slots not created yet hold this instance until their own page is created.
             // Only the latest instances are refreshed.
-            if (position >= mapFragment.size) {
-                while (mapFragment.size < position) {
-                    mapFragment.add(fragment)
+            if (position >= pageFragments.size) {
+                while (pageFragments.size < position) {
+                    pageFragments.add(fragment)
                 }
-                mapFragment.add(fragment)
+                pageFragments.add(fragment)
             } else {
-                mapFragment[position] = fragment
+                pageFragments[position] = fragment
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -43,11 +43,11 @@ class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>
 
     fun refreshFragment(index: Int) {
         try {
-            if (mapFragment.size == 0) {
+            if (pageFragments.size == 0) {
                 return
             } else {
                 // The cast holds because createFragment only ever stores HomeViewPagerFragment.
-                for (item in mapFragment.distinct()) {
+                for (item in pageFragments.distinct()) {
                     (item as HomeViewPagerFragment).refreshList()
                 }
             }
@@ -57,7 +57,7 @@ class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>
     }
 
     fun scrollToTop() {
-        for (item in mapFragment.distinct()) {
+        for (item in pageFragments.distinct()) {
             (item as HomeViewPagerFragment).scrollToTop()
         }
     }

@@ -11,7 +11,7 @@ class MessageViewPagerAdapter(fragment: Fragment, private val tabList: List<Stri
      * The latest page created at each position, so refreshFragment reaches the live one.
      * createFragment builds a new page on every request.
      */
-    private val mapFragment = mutableListOf<Fragment>(
+    private val pageFragments = mutableListOf<Fragment>(
         ConversationPatientFragment(),
         PatientCircleChatFragment()
     )
@@ -23,7 +23,7 @@ class MessageViewPagerAdapter(fragment: Fragment, private val tabList: List<Stri
     override fun createFragment(position: Int): Fragment {
         // 根据不同的位置返回不同的Fragment
         val fragment = if (position == 0) ConversationPatientFragment() else PatientCircleChatFragment()
-        if (position < mapFragment.size) mapFragment[position] = fragment
+        if (position < pageFragments.size) pageFragments[position] = fragment
         return fragment
     }
 
@@ -31,11 +31,11 @@ class MessageViewPagerAdapter(fragment: Fragment, private val tabList: List<Stri
         try {
             // Indexes outside the stored pages are ignored. Only PatientCircleChatFragment has a
             // refresh.
-            if (mapFragment.size == 0 || mapFragment.size <= index) {
+            if (pageFragments.size == 0 || pageFragments.size <= index) {
                 return
             } else {
-                if (mapFragment[index] is PatientCircleChatFragment) {
-                    (mapFragment[index] as PatientCircleChatFragment).refreshList()
+                if (pageFragments[index] is PatientCircleChatFragment) {
+                    (pageFragments[index] as PatientCircleChatFragment).refreshList()
                 }
             }
         } catch (e: Exception) {
