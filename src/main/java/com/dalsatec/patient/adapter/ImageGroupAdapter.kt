@@ -19,7 +19,7 @@ class ImageGroupAdapter :
     BaseQuickAdapter<ImageGroup, BaseViewHolder>(R.layout.item_image_group) {
 
     override fun convert(holder: BaseViewHolder, item: ImageGroup) {
-        holder.setText(R.id.tv_date, DateUtil.getYearMonthDay2(item.date))
+        holder.setText(R.id.tv_date, DateUtil.formatChineseDate(item.date))
         // Tapping the group header opens the Flutter detail page for this group's date. If no
         // router is found, the tap does nothing.
         holder.getView<ConstraintLayout>(R.id.layout_group).setOnClickListener {

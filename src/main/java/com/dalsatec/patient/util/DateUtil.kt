@@ -19,23 +19,23 @@ object DateUtil {
         val calendar = Calendar.getInstance()
         calendar.time = date
 
-        val doM = calendar[Calendar.DAY_OF_MONTH]
-        val day = if (doM < 10) {
-            "0$doM"
-        } else "" + doM
+        val dayOfMonth = calendar[Calendar.DAY_OF_MONTH]
+        val day = if (dayOfMonth < 10) {
+            "0$dayOfMonth"
+        } else "" + dayOfMonth
 
         // Calendar.MONTH is zero-based, hence the +1.
-        val moth = calendar[Calendar.MONTH] + 1
-        val month = if (moth < 10) {
-            "0$moth"
-        } else "" + moth
+        val monthNumber = calendar[Calendar.MONTH] + 1
+        val month = if (monthNumber < 10) {
+            "0$monthNumber"
+        } else "" + monthNumber
         val year = "" + calendar[Calendar.YEAR]
         // The order is day, month, year, with day and month zero-padded. For example, "2023-03-05"
         // gives ("05", "03", "2023").
         return Triple(day, month, year)
     }
 
-    fun getYearMonthDay2(dateStr: String, format: String = "yyyy-MM-dd"):String{
+    fun formatChineseDate(dateStr: String, format: String = "yyyy-MM-dd"):String{
         val date = SimpleDateFormat(format).parse(dateStr) as Date
         val calendar = Calendar.getInstance()
         calendar.time = date
@@ -83,8 +83,7 @@ object DateUtil {
 
     fun getCurrentDate(format: String = "yyyyMMdd"): String {
 
-        val d = SimpleDateFormat(format).format(System.currentTimeMillis())
-        return d
+        return SimpleDateFormat(format).format(System.currentTimeMillis())
     }
 
 
@@ -95,8 +94,7 @@ object DateUtil {
         val calendar = Calendar.getInstance()
         calendar.time = date
         // This is the number of days in the date's month, e.g. 29 for any date in February 2024.
-        val a: Int = calendar.getActualMaximum(Calendar.DATE)
-        return a
+        return calendar.getActualMaximum(Calendar.DATE)
     }
 
     /**
@@ -106,7 +104,6 @@ object DateUtil {
         val date = SimpleDateFormat(format).parse(dateStr) as Date
         val calendar = Calendar.getInstance()
         calendar.time = date
-        val a: Int = calendar.getActualMaximum(Calendar.DATE)
-        return a
+        return calendar.getActualMaximum(Calendar.DATE)
     }
 }
