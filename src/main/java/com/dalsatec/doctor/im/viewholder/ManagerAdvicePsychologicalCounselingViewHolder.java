@@ -56,9 +56,12 @@ public class ManagerAdvicePsychologicalCounselingViewHolder extends ChatBaseMess
         // an object leaves the date empty, as in the health-report holder.
         String date = null;
         try {
-            date = JSONObject.parseObject(content).getString("date");
+            JSONObject contentObject = JSONObject.parseObject(content);
+            if (contentObject != null) {
+                date = contentObject.getString("date");
+            }
         } catch (Exception e) {
-            e.printStackTrace();
+            Log.w(TAG, "bindData: content is not a JSON object", e);
         }
 
         binding.tvTitle.setText("心理疏导");
