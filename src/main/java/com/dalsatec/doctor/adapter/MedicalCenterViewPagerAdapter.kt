@@ -34,8 +34,10 @@ class MedicalCenterViewPagerAdapter(fragment: Fragment, private val tabList: Lis
             }
             return fragment
         } else {
-            // Child columns are passed through the constructor, with no arguments Bundle set here.
-            val fragment = MedicalCenterViewPagerFragment(childColumns)
+            val fragment = MedicalCenterViewPagerFragment()
+            val args = Bundle()
+            args.putSerializable(MedicalCenterViewPagerFragment.ARG_OBJECT, ArrayList(childColumns))
+            fragment.arguments = args
             try {
                 if (position >= pageFragments.size) {
                     pageFragments.add(fragment)

@@ -36,7 +36,10 @@ class HealthyLifeViewPagerAdapter(fragment: Fragment, private val tabList: List<
             }
             return child
         } else {
-            val child = HealthyLifeViewPagerFragment(tabList[position].childColumns!!)
+            val child = HealthyLifeViewPagerFragment()
+            val args = Bundle()
+            args.putSerializable(HealthyLifeViewPagerFragment.ARG_OBJECT, ArrayList(tabList[position].childColumns!!))
+            child.arguments = args
             try {
                 if (position >= pageFragments.size) {
                     pageFragments.add(child)

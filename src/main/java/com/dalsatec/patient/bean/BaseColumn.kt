@@ -1,5 +1,7 @@
 package com.dalsatec.patient.bean
 
+import java.io.Serializable
+
 /**
  * Columns nest through childColumns; traversals must treat null as having no children.
  */
@@ -9,4 +11,4 @@ data class BaseColumn(
     val userId: Int? = null,
     val ordered: Int? = null,
     val childColumns: List<BaseColumn>? = null,
-)
+) : Serializable

@@ -57,4 +57,18 @@ public class MedicalCenterTest extends DoctorAppTest {
         assertEquals("doctor/public_webView_page", flutterPage(guide));
         assertTrue(flutterParams(guide).contains(H5Constants.INSTANCE.getH5ClinicalGuidelines()));
     }
+
+    @Test
+    public void aColumnWithChildColumnsShowsThemAlsoOnceTheScreenIsRebuilt() throws Exception {
+        showTab(openHome("13900000002"), R.id.medical_center);
+        waitUntil(() -> findText("前沿研究") != null);
+        tapText("前沿研究");
+        waitUntil(() -> findText("肿瘤研究") != null);
+        // rotation: the pager's pages come back from the saved state
+        DoctorMainActivity home = (DoctorMainActivity) started.get(0).recreate().get();
+        showTab(home, R.id.medical_center);
+        waitUntil(() -> findText("前沿研究") != null);
+        tapText("前沿研究");
+        waitUntil(() -> findText("肿瘤研究") != null);
+    }
 }

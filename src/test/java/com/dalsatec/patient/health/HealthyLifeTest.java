@@ -51,6 +51,14 @@ public class HealthyLifeTest extends AppTest {
         Intent article = nextStartedActivity();
         assertEquals("patient/public_webView_page", article.getStringExtra("flutterboost.url"));
         assertTrue(article.getStringExtra("flutterboost.url_params").contains("h5/articleDetail?id=101&type=patient"));
+
+        // a column with child columns shows them, also once the screen is rebuilt (rotation)
+        ((com.google.android.material.tabs.TabLayout) life.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil(() -> Screen.texts().contains("高血压"));
+        Activity rebuilt = (Activity) started.get(0).recreate().get();
+        waitUntil(() -> Screen.texts().contains("心血管"));
+        ((com.google.android.material.tabs.TabLayout) rebuilt.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitUntil(() -> Screen.texts().contains("高血压"));
     }
 
     @Test

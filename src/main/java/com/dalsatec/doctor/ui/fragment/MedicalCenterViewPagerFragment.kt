@@ -12,10 +12,17 @@ import com.dalsatec.util.widgets.CustomSecondaryTabItemHelper
 import com.dalsatec.util.widgets.ICustomTabItem
 
 /**
- * 子tab viewpager
- * @param childColumns 子栏目集合
+ * 子tab viewpager; the child columns (子栏目集合) come in the arguments under ARG_OBJECT.
  */
-class MedicalCenterViewPagerFragment(private val childColumns: List<BaseColumn>): BaseBindingFragment<FragmentChildViewPagerBinding>() {
+class MedicalCenterViewPagerFragment : BaseBindingFragment<FragmentChildViewPagerBinding>() {
+
+    companion object {
+        const val ARG_OBJECT = "childColumns"
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val childColumns: List<BaseColumn>
+        get() = arguments?.getSerializable(ARG_OBJECT) as? List<BaseColumn> ?: emptyList()
 
     override fun getViewBinding(
         inflater: LayoutInflater,

@@ -12,11 +12,17 @@ import com.dalsatec.util.widgets.CustomSecondaryTabItemHelper
 import com.dalsatec.util.widgets.ICustomTabItem
 
 /**
- * childColumns supplies both the pager pages and the tab titles, so position N of the adapter and
- * tab N refer to the same column.
+ * childColumns, from the arguments, supplies both the pager pages and the tab titles, so position
+ * N of the adapter and tab N refer to the same column.
  */
-class HealthyLifeViewPagerFragment(private val childColumns: List<BaseColumn>) :
-    BaseBindingFragment<FragmentChildViewPagerBinding>() {
+class HealthyLifeViewPagerFragment : BaseBindingFragment<FragmentChildViewPagerBinding>() {
+    companion object {
+        const val ARG_OBJECT = "childColumns"
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val childColumns: List<BaseColumn>
+        get() = arguments?.getSerializable(ARG_OBJECT) as? List<BaseColumn> ?: emptyList()
     private lateinit var customTabItem: ICustomTabItem
     private lateinit var healthyLifeAdapter: HealthyLifeViewPagerAdapter
     override fun initView() {
