@@ -9,10 +9,13 @@ import com.dalsatec.doctor.ui.fragment.DoctorHomeViewPagerFragment
  * Each page's fragment is also kept in pageFragments, so refreshFragment and scrollToTop can reach
  * pages already created.
  */
-class DoctorHomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>) :
+class DoctorHomeViewPagerAdapter(private val fragment: Fragment, private val tabList: List<String>) :
     FragmentStateAdapter(fragment) {
 
     private val pageFragments: MutableList<Fragment> = ArrayList()
+
+    /** The pages made here and those the system rebuilt after a restore, which createFragment never saw. */
+    private fun pages() = (pageFragments + fragment.childFragmentManager.fragments.filterIsInstance<DoctorHomeViewPagerFragment>()).distinct()
 
     override fun getItemCount(): Int {
         return tabList.size
@@ -24,8 +27,8 @@ class DoctorHomeViewPagerAdapter(fragment: Fragment, private val tabList: List<S
      */
     fun refreshFragment() {
         try {
-            if (pageFragments.size == 0) return
-            for (fragment in pageFragments) {
+            if (pages().isEmpty()) return
+            for (fragment in pages()) {
                 (fragment as DoctorHomeViewPagerFragment).refreshList()
             }
         } catch (e: Exception) {
@@ -36,7 +39,7 @@ class DoctorHomeViewPagerAdapter(fragment: Fragment, private val tabList: List<S
 
 
     fun scrollToTop() {
-        for (fragment in pageFragments) {
+        for (fragment in pages()) {
             (fragment as DoctorHomeViewPagerFragment).scrollToTop()
         }
     }

@@ -10,7 +10,7 @@ import com.dalsatec.patient.ui.circle.CircleViewPagerFragment
  * @param tabList 页面
  *
  */
-class CircleViewPagerAdapter(fragment: Fragment,private val tabList:List<String>) : FragmentStateAdapter(fragment) {
+class CircleViewPagerAdapter(private val fragment: Fragment,private val tabList:List<String>) : FragmentStateAdapter(fragment) {
     /**
      * Holds created fragments by tab position so refreshFragment can reach them.
      */
@@ -22,13 +22,12 @@ class CircleViewPagerAdapter(fragment: Fragment,private val tabList:List<String>
 
     fun refreshFragment(index: Int) {
         try {
-            // A tab whose fragment has not been created yet is skipped rather than refreshed.
-            if (pageFragments.size == 0 || pageFragments.size <= index) {
-                return
-            }
-            if (pageFragments[index] is CircleViewPagerFragment) {
-                val fragment = (pageFragments[index] as CircleViewPagerFragment)
-                fragment.refreshList()
+            // After a restore the pager shows the pages the system rebuilt (tagged "f" + item
+            // id), which createFragment never saw. A tab with no page yet is skipped.
+            val page = fragment.childFragmentManager.findFragmentByTag("f" + getItemId(index))
+                ?: if (pageFragments.size <= index) return else pageFragments[index]
+            if (page is CircleViewPagerFragment) {
+                page.refreshList()
             }
         } catch (e: Exception) {
             e.printStackTrace()

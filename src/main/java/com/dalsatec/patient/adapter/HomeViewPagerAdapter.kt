@@ -9,9 +9,12 @@ import com.dalsatec.patient.ui.home.HomeViewPagerFragment
  * One page per tab title. Every page is a HomeViewPagerFragment that gets its tab position as an
  * argument.
  */
-class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>) :
+class HomeViewPagerAdapter(private val fragment: Fragment, private val tabList: List<String>) :
     FragmentStateAdapter(fragment) {
     private val pageFragments = mutableListOf<Fragment>()
+
+    /** The pages made here and those the system rebuilt after a restore, which createFragment never saw. */
+    private fun pages() = (pageFragments + fragment.childFragmentManager.fragments.filterIsInstance<HomeViewPagerFragment>()).distinct()
 
     override fun getItemCount(): Int {
         return tabList.size
@@ -43,11 +46,11 @@ class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>
 
     fun refreshFragment(index: Int) {
         try {
-            if (pageFragments.size == 0) {
+            if (pages().isEmpty()) {
                 return
             } else {
                 // The cast holds because createFragment only ever stores HomeViewPagerFragment.
-                for (item in pageFragments.distinct()) {
+                for (item in pages()) {
                     (item as HomeViewPagerFragment).refreshList()
                 }
             }
@@ -57,7 +60,7 @@ class HomeViewPagerAdapter(fragment: Fragment, private val tabList: List<String>
     }
 
     fun scrollToTop() {
-        for (item in pageFragments.distinct()) {
+        for (item in pages()) {
             (item as HomeViewPagerFragment).scrollToTop()
         }
     }

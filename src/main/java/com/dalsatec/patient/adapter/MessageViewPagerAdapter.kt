@@ -5,11 +5,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dalsatec.patient.im.ConversationPatientFragment
 import com.dalsatec.patient.ui.fragment.PatientCircleChatFragment
 
-class MessageViewPagerAdapter(fragment: Fragment, private val tabList: List<String>) :
+class MessageViewPagerAdapter(private val fragment: Fragment, private val tabList: List<String>) :
     FragmentStateAdapter(fragment) {
     /**
-     * The latest page created at each position, so refreshFragment reaches the live one.
-     * createFragment builds a new page on every request.
+     * The latest page created at each position, so refreshFragment reaches the live one when the
+     * pager has not been restored. createFragment builds a new page on every request.
      */
     private val pageFragments = mutableListOf<Fragment>(
         ConversationPatientFragment(),
@@ -34,8 +34,11 @@ class MessageViewPagerAdapter(fragment: Fragment, private val tabList: List<Stri
             if (pageFragments.size == 0 || pageFragments.size <= index) {
                 return
             } else {
-                if (pageFragments[index] is PatientCircleChatFragment) {
-                    (pageFragments[index] as PatientCircleChatFragment).refreshList()
+                // After a restore the pager shows the pages the system rebuilt (tagged "f" + item
+                // id), which createFragment never saw.
+                val page = fragment.childFragmentManager.findFragmentByTag("f" + getItemId(index)) ?: pageFragments[index]
+                if (page is PatientCircleChatFragment) {
+                    page.refreshList()
                 }
             }
         } catch (e: Exception) {

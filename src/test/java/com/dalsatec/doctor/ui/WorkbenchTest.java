@@ -24,6 +24,23 @@ public class WorkbenchTest extends DoctorAppTest {
     private static final String POST = "推荐大家读一读这份指南";
 
     @Test
+    public void pullingDownReloadsTheFeedAlsoAfterTheScreenIsRebuilt() throws Exception {
+        RecyclerView before = tabView(openHome("13900000002"), WorkbenchFragment.class).findViewById(R.id.recycler_view);
+        waitUntil(() -> rowWithText(before, POST) != null);
+        // rotation: the pager's pages come back from the saved state
+        DoctorMainActivity home = (DoctorMainActivity) started.get(0).recreate().get();
+        View bench = tabView(home, WorkbenchFragment.class);
+        RecyclerView feed = bench.findViewById(R.id.recycler_view);
+        waitUntil(() -> rowWithText(feed, POST) != null);
+
+        // liked on its Flutter page; a pull on the workbench shows it
+        int likes = Integer.parseInt(((TextView) rowWithText(feed, POST).findViewById(R.id.tv_heart)).getText().toString());
+        backendPost("doctor/like/doLikeFlag", "{\"articleId\":105,\"doLikeFlag\":true}");
+        pullToRefresh(bench.findViewById(R.id.refreshLayout));
+        waitUntil(() -> String.valueOf(likes + 1).contentEquals(((TextView) rowWithText(feed, POST).findViewById(R.id.tv_heart)).getText()));
+    }
+
+    @Test
     public void doctorLikesFavouritesAndForwardsFromTheFeedAndFollowsAuthors() throws Exception {
         DoctorMainActivity home = openHome("13900000001");
         View bench = tabView(home, WorkbenchFragment.class);

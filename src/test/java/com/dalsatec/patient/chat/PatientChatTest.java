@@ -175,6 +175,25 @@ public class PatientChatTest extends AppTest {
     }
 
     @Test
+    public void theGroupsPageRefreshesOnAPullAlsoAfterTheScreenIsRebuilt() throws Exception {
+        signedIn("13700000109");
+        SpUtils.getInstance().putData("show_patient_health_manager_dialog", false);
+        start(MainActivity2.class, new Intent("com.dalsatec.patient.main").setClass(RuntimeEnvironment.getApplication(), MainActivity2.class))
+                .findViewById(R.id.message).performClick();
+        clickRow("群聊");
+        waitUntil(() -> findText("糖尿病病友群") != null);
+        // rotation: the pager's pages come back from the saved state
+        MainActivity2 main = (MainActivity2) started.get(0).recreate().get();
+        waitUntil(() -> findText("糖尿病病友群") != null);
+
+        joinTeam("100002");
+        View messages = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dalsatec.patient.ui.fragment.MessagePatientFragment).findFirst().get().getView();
+        pullToRefresh(messages.findViewById(R.id.refreshLayout));
+        waitUntil(() -> row("糖尿病病友群").findViewById(R.id.button_add).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void teamSettingsChangeWhatTheBackendKeeps() throws Exception {
         UserInfo me = signedIn("13700000105");
         joinTeam("100001");

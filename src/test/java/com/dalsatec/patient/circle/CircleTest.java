@@ -68,6 +68,24 @@ public class CircleTest extends AppTest {
     }
 
     @Test
+    public void theFeedIsReloadedOnReturnAlsoAfterTheScreenIsRebuilt() throws Exception {
+        consentGiven();
+        signIn("13900000813");
+        openMain().findViewById(R.id.friend).performClick();
+        // rotation: the pager's pages come back from the saved state
+        MainActivity2 main = (MainActivity2) started.get(0).recreate().get();
+        main.findViewById(R.id.friend).performClick();
+        View circle = tab(main, com.dalsatec.patient.ui.circle.PatientCircleFragment.class);
+        waitFor(() -> texts(circle).contains(POST));
+
+        // the post is liked on its Flutter page; back on the tab the feed shows it
+        int likes = count(row(circle, POST), R.id.tv_heart);
+        BackendReads.post("patient/forumArticleLike/doLikeFlag", "{\"commentId\":202,\"doLikeFlag\":true}");
+        started.get(0).pause().resume();
+        waitFor(() -> count(row(circle, POST), R.id.tv_heart) == likes + 1);
+    }
+
+    @Test
     public void hotTopicsAreRankedOnTheTopicSquare() throws Exception {
         consentGiven();
         signIn("13900000812");

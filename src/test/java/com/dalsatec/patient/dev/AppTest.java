@@ -196,6 +196,14 @@ public abstract class AppTest {
         return null;
     }
 
+    /** What a pull down on the refresh layout does: its listener runs. */
+    public static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Clicks the visible view on screen whose text is the given one. */
     public static void clickText(String text) {
         View view = findText(text);

@@ -28,6 +28,17 @@ public final class BackendReads {
         throw new AssertionError("no record " + id + " in " + body);
     }
 
+    /** A POST of the JSON body as the signed-in user, as a page of the app (a Flutter one) sends it. */
+    public static void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", AccountManager.getInstance().getUserToken());
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        if (c.getResponseCode() != 200) throw new AssertionError(path + ": " + c.getResponseCode());
+    }
+
     /** The response text of GET path (relative to the backend URL, query included). */
     public static String get(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.start() + path).openConnection();

@@ -290,6 +290,25 @@ public class HomeTest extends AppTest {
         Screen.screenshot("home-following");
     }
 
+    @Test
+    public void pullingDownReloadsTheFeedAlsoAfterTheScreenIsRebuilt() throws Exception {
+        consentGiven();
+        SpUtils.getInstance().putData("show_patient_health_manager_dialog", false);
+        signIn("13900000630");
+        start(MainActivity2.class, new Intent("com.dalsatec.patient.main").setClass(RuntimeEnvironment.getApplication(), MainActivity2.class));
+        String post = "可以吃，但要注意种类和分量。";
+        waitUntil(() -> findText(post) != null);
+        // rotation: the pager's pages come back from the saved state
+        MainActivity2 main = (MainActivity2) started.get(0).recreate().get();
+        waitUntil(() -> findText(post) != null);
+
+        // liked on its Flutter page; a pull on Home shows it
+        int likes = Integer.parseInt(textOf(row(post), R.id.tv_heart));
+        BackendReads.post("patient/forumArticleLike/doLikeFlag", "{\"commentId\":202,\"doLikeFlag\":true}");
+        pullToRefresh(main.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.refreshLayout));
+        waitUntil(() -> String.valueOf(likes + 1).equals(textOf(row(post), R.id.tv_heart)));
+    }
+
     static String homeText(MainActivity2 main, int id) {
         View home = main.getSupportFragmentManager().findFragmentByTag("f0").getView();
         return ((TextView) home.findViewById(id)).getText().toString();
