@@ -53,7 +53,7 @@ class HealthyLifeChildViewPagerFragment: BaseBindingFragment<FragmentRecyclerVie
 	fun onReceiveMsg(event: MessageEvent) {
 		Log.d("TAG", "onReceiveMsg: $event")
 		if (event.message == "patientHealthRefresh") {
-			viewModel.article
+			viewModel.refreshList()
 		}
 	}
 	
