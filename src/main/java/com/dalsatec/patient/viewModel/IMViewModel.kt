@@ -35,11 +35,15 @@ class IMViewModel : BaseViewModel() {
         IMRepository()
     }
 
-    private var result = false
-    fun sendOnlineConsultingData(): Boolean {
+    private val result = MutableLiveData<Boolean>()
+
+    /** The request runs in the background; the returned data gets whether it succeeded. */
+    fun sendOnlineConsultingData(): LiveData<Boolean> {
         launch({
-            repository.sendOnlineConsultingData()
-        }, {})
+            result.postValue(repository.sendOnlineConsultingData())
+        }, {
+            result.postValue(false)
+        })
         return result
     }
 
