@@ -11,6 +11,7 @@ import android.app.Activity;
 
 import com.android.base.util.SpUtils;
 import com.dalsatec.patient.dev.AppTest;
+import com.dalsatec.patient.dev.BackendReads;
 import com.dalsatec.patient.dev.Screen;
 import com.dalsatec.patient.dev.TestBackend;
 import com.netease.yunxin.kit.corekit.im.IMKitClient;
@@ -33,6 +34,13 @@ public class StartTest extends AppTest {
         assertFalse((Boolean) SpUtils.getInstance().getData("is_first_open_app", false));
         // the launch is counted at once; IM and WeChat wait for the consent
         waitUntil(() -> launchEvents() == launches + 1);
+        String clientType = null;
+        for (com.google.gson.JsonElement event : BackendReads.body("stub/events").getAsJsonArray()) {
+            if (event.getAsJsonObject().get("event").getAsString().endsWith("patient/event/launch")) {
+                clientType = event.getAsJsonObject().get("clientType").getAsString();
+            }
+        }
+        assertEquals("0", clientType); // 0 - Android
         assertNotSame(RuntimeEnvironment.getApplication(), IMKitClient.getApplicationContext());
         assertFalse(weChatRegistered());
 

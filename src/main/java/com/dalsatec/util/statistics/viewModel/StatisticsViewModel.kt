@@ -25,10 +25,10 @@ class StatisticsViewModel : BaseViewModel() {
      *
      */
     fun launchApp() {
-        // The platform value is fixed, so every launch event reports "android".
+        // The platform value is fixed, so every launch event reports code 0, Android.
         launch(
             block = {
-                val post = LaunchAppPost("android")
+                val post = LaunchAppPost("0")
                 repository.launchApp(post)
             }, error = {
                 Log.e(TAG, "launchApp: ${it.message}")
