@@ -34,6 +34,7 @@ import com.netease.yunxin.kit.corekit.im.model.UserInfo;
 
 import java.util.List;
 
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public class ChatP2PPatientActivity extends ChatBaseActivity {
@@ -142,6 +143,14 @@ public class ChatP2PPatientActivity extends ChatBaseActivity {
     protected void onDestroy() {
         SendErrorManager.getInstance().initErrorCallback(errorCode -> {
         });
+        // the chat's own MQTT connection (initChat got as far as initMqtt) closes with the screen
+        if (chatFragment != null) {
+            try {
+                MQTTHelper.INSTANCE.disconnect();
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+        }
         super.onDestroy();
     }
 

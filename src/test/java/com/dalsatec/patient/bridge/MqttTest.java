@@ -12,6 +12,7 @@ import com.dalsatec.patient.dev.AppTest;
 import com.dalsatec.patient.dev.Screen;
 import com.dalsatec.patient.im.ChatP2PPatientActivity;
 import com.dalsatec.patient.ui.MainActivity2;
+import com.dalsatec.patient.util.AccountManager;
 import com.dalsatec.patient.view.QuestFinishDialog;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 
 /** Messages the server publishes over MQTT reach the screens that subscribe to them. */
@@ -65,5 +67,21 @@ public class MqttTest extends AppTest {
         publish("chat_surplus", "{\"chatSurplus\":7,\"doctorId\":1,\"patientId\":" + me.getId() + ",\"timestamp\":2}");
         waitUntil(() -> Screen.texts().contains("剩余可发送消息：7条"));
         Screen.screenshot("mqtt-chat-remaining");
+
+        // leaving the chat closes its connection
+        String clientId = AccountManager.getInstance().getUserToken();
+        assertTrue(brokerClients().contains(clientId));
+        closeScreens();
+        waitUntil(() -> !brokerClients().contains(clientId));
+    }
+
+    /** The broker runs outside Robolectric's class loader, as TestBackend starts it. */
+    @SuppressWarnings("unchecked")
+    private static List<String> brokerClients() {
+        try {
+            return (List<String>) ClassLoader.getSystemClassLoader().loadClass("com.dalsatec.patient.dev.TestBroker").getMethod("clients").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

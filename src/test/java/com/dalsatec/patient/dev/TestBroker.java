@@ -37,6 +37,13 @@ public final class TestBroker {
         System.setProperty("mqtt.url", "tcp://127.0.0.1:" + port);
     }
 
+    /** The client ids connected now. */
+    public static synchronized java.util.List<String> clients() {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        server.listConnectedClients().forEach(c -> ids.add(c.getClientID()));
+        return ids;
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stopServer();
