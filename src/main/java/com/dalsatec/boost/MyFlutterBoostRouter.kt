@@ -348,12 +348,13 @@ object MyFlutterBoostRouter {
         var paramsMap: Map<String, Any>? = null
         if (url.contains("?")) {
             val params = url.replace("&amp;", "&")
-                .split("?")[1].split("&")
+                .split("?")[1].split("&").filter { it.isNotEmpty() }
             paramsMap = mutableMapOf()
             for (param in params) {
-                // Every pair must contain "=" or the destructuring throws. Text after a second "="
-                // is dropped, so "t=a=b" yields "a".
-                val (key, valueStr) = param.split("=")
+                // The value is all text after the first "=", so "t=a=b" yields "a=b"; a flag
+                // without "=" gets an empty value.
+                val key = param.substringBefore("=")
+                val valueStr = param.substringAfter("=", "")
                 // Values are typed in this order: Int, then exact "true"/"false", else String.
                 // "12" becomes Int 12, "True" stays a String, and "99999999999" stays a String
                 // because it overflows Int.
@@ -544,12 +545,13 @@ object MyFlutterBoostRouter {
     }
 
     private fun parseQueryParams(queryString: String): Map<String, Any> {
-        return queryString.split("&").associate {
-            // limit = 2 keeps later "=" in the value: "a=b=c" gives key "a" and value "b=c". A
-            // pair without "=" throws. Only exact "true"/"false" become Boolean and numbers stay
+        return queryString.split("&").filter { it.isNotEmpty() }.associate {
+            // Later "=" stay in the value: "a=b=c" gives key "a" and value "b=c". A pair without
+            // "=" gets an empty value. Only exact "true"/"false" become Boolean and numbers stay
             // Strings, unlike openScheme4Notice. With duplicate keys the last one wins. Keys are
             // trimmed but values are not.
-            val (key, value) = it.split("=", limit = 2)
+            val key = it.substringBefore("=")
+            val value = it.substringAfter("=", "")
             val actualValue: Any = when {
                 value == "true" -> value.toBoolean() // 将 "true" 转换为 Boolean.TRUE
                 value == "false" -> value.toBoolean() // 将 "false" 转换为 Boolean.FALSE

@@ -47,6 +47,11 @@ public class PushTest extends AppTest {
         });
         start(FlutterBoostActivity.class, startedActivity(FlutterBoostActivity.class));
         assertTrue(Screen.texts().stream().anyMatch(t -> t.startsWith("Flutter页面：patient/doctor_detail_page\n参数：{doctorId=1}")));
+        // a notice whose query ends with a separator opens its page as well
+        push.openNotification(new UMessage(new JSONObject()
+                .put("after_open", "go_activity").put("activity", "patient://p/doctorDetailPage?doctorId=2&")));
+        start(FlutterBoostActivity.class, startedActivity(FlutterBoostActivity.class));
+        assertTrue(Screen.texts().stream().anyMatch(t -> t.startsWith("Flutter页面：patient/doctor_detail_page\n参数：{doctorId=2}")));
 
         // the account is cancelled on a Flutter page: signed out, the aliases go
         flutterCalls("accountCancel", Map.of());
