@@ -46,30 +46,16 @@ public abstract class DoctorAppTest extends AppTest {
 
     /** What the backend answers the signed-in user for a GET (JSON text), to see what it keeps. */
     protected static String backendGet(String path) {
-        return backend(path, null);
+        try {
+            return com.dalsatec.patient.dev.BackendReads.get(path);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Posts JSON to the backend as the signed-in user (what a Flutter page of the app would post). */
-    protected static String backendPost(String path, String json) {
-        return backend(path, json);
-    }
-
-    private static String backend(String path, String json) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(com.dalsatec.patient.dev.TestBackend.start() + path).openConnection();
-            c.setRequestProperty("Authorization", com.dalsatec.patient.util.AccountManager.getInstance().getUserToken());
-            if (json != null) {
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            }
-            try (java.io.InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
+    protected static void backendPost(String path, String json) throws Exception {
+        com.dalsatec.patient.dev.BackendReads.post(path, json);
     }
 
     /** A Flutter page of the program opens a native page (FlutterBoost's pushNativeRoute); the screen it starts. */

@@ -10,6 +10,7 @@ import com.dalsatec.patient.DalsatecApplication;
 import com.dalsatec.patient.bean.UserInfo;
 import com.dalsatec.patient.dev.AppTest;
 import com.dalsatec.patient.dev.Screen;
+import com.dalsatec.patient.dev.TestBackend;
 import com.dalsatec.patient.im.ChatP2PPatientActivity;
 import com.dalsatec.patient.ui.MainActivity2;
 import com.dalsatec.patient.util.AccountManager;
@@ -75,13 +76,8 @@ public class MqttTest extends AppTest {
         waitUntil(() -> !brokerClients().contains(clientId));
     }
 
-    /** The broker runs outside Robolectric's class loader, as TestBackend starts it. */
     @SuppressWarnings("unchecked")
     private static List<String> brokerClients() {
-        try {
-            return (List<String>) ClassLoader.getSystemClassLoader().loadClass("com.dalsatec.patient.dev.TestBroker").getMethod("clients").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (List<String>) TestBackend.broker("clients");
     }
 }

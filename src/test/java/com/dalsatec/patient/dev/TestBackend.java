@@ -40,10 +40,13 @@ public final class TestBackend {
         broker("stop");
     }
 
-    /** The MQTT broker runs beside the backend, loaded outside Robolectric's instrumenting class loader. */
-    private static void broker(String method) {
+    /**
+     * Calls a method of the MQTT broker, which runs beside the backend, loaded outside Robolectric's
+     * instrumenting class loader.
+     */
+    public static Object broker(String method) {
         try {
-            ClassLoader.getSystemClassLoader().loadClass("com.dalsatec.patient.dev.TestBroker").getMethod(method).invoke(null);
+            return ClassLoader.getSystemClassLoader().loadClass("com.dalsatec.patient.dev.TestBroker").getMethod(method).invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
