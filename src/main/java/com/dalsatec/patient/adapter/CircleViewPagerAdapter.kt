@@ -25,7 +25,7 @@ class CircleViewPagerAdapter(private val fragment: Fragment,private val tabList:
             // After a restore the pager shows the pages the system rebuilt (tagged "f" + item
             // id), which createFragment never saw. A tab with no page yet is skipped.
             val page = fragment.childFragmentManager.findFragmentByTag("f" + getItemId(index))
-                ?: if (pageFragments.size <= index) return else pageFragments[index]
+                ?: pageFragments.getOrNull(index)
             if (page is CircleViewPagerFragment) {
                 page.refreshList()
             }
